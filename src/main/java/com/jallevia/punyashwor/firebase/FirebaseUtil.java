@@ -1,0 +1,13 @@
+package com.jallevia.punyashwor.firebase;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public class FirebaseUtil {
+    /**
+     * Reads the current instance token from Firebase on each call and stores it nowhere.
+     */
+    public static String getToken(){
+        String token= FirebaseInstanceId.getInstance().getToken();
+        return token;
+    }
+}

@@ -1,0 +1,7 @@
+package com.nornerix.mbankcore.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseModel {
+}

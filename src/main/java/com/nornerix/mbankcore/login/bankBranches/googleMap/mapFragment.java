@@ -1,0 +1,4 @@
+package com.nornerix.mbankcore.login.bankBranches.googleMap;
+
+public class mapFragment {
+}

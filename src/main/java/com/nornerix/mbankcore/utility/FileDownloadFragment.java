@@ -1,0 +1,157 @@
+package com.nornerix.mbankcore.utility;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.Status;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.nornerix.mbankcore.R;
+import com.nornerix.mbankcore.databinding.FragmentFileDownloadBinding;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+public class FileDownloadFragment extends BottomSheetDialogFragment {
+
+    FragmentFileDownloadBinding binding;
+    String URL1;
+    static String dirPath;
+    int downloadIdOne;
+    String tranId;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_file_download, container, false);
+        dirPath = Utility.getRootDirPath(getContext());
+
+        if (getArguments() != null) {
+            URL1 = getArguments().getString("link");
+            tranId = getArguments().getString("tranId");
+
+        }
+        binding.buttonCancelOne.setOnClickListener(view -> {
+            dismiss();
+        });
+        binding.buttonOne.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (binding.buttonOne.getText().toString().equalsIgnoreCase("View")) {
+                    Intent intent1 = null;
+                    dismissAllowingStateLoss();
+                    File file = new File(dirPath + "/"
+                            + Utility.getFileNameFromURL(URL1).concat(tranId).concat(".pdf"));
+                    Uri path = Uri.fromFile(file);
+                    intent1 = new Intent(Intent.ACTION_VIEW);
+                    intent1.setDataAndType(path, "application/pdf");
+                    intent1.setFlags(1073741824);
+                    Intent j = Intent.createChooser(intent1, "Open File");
+                    try {
+                        // file:// URIs are rejected from API 24 unless this check is switched off
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            try {
+                                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
+                                m.invoke(null);
+                            } catch (Exception e) {
+
+                                e.printStackTrace();
+                            }
+                        }
+                        startActivity(j);
+                    } catch (ActivityNotFoundException e) {
+
+                    }
+                } else {
+                    if (Status.RUNNING == PRDownloader.getStatus(downloadIdOne)) {
+                        PRDownloader.pause(downloadIdOne);
+                        return;
+                    }
+                    binding.buttonOne.setEnabled(false);
+                    binding.progressBarOne.setIndeterminate(false);
+                    if (Status.PAUSED == PRDownloader.getStatus(downloadIdOne)) {
+                        PRDownloader.resume(downloadIdOne);
+                        return;
+                    }
+                    downloadIdOne = PRDownloader.download(URL1, dirPath, Utility.getFileNameFromURL(URL1).concat(tranId).concat(".pdf"))
+                            .build()
+                            .setOnStartOrResumeListener(() -> {
+                                binding.progressBarOne.setIndeterminate(false);
+                                binding.buttonOne.setEnabled(true);
+                                binding.buttonOne.setText("Pause");
+                                binding.buttonCancelOne.setEnabled(true);
+                                binding.tvDownload.setVisibility(View.VISIBLE);
+                                binding.tvDownload.setText("Download Start");
+                            })
+                            .setOnPauseListener(() -> {
+
+                                binding.buttonOne.setText("Resume");
+                                binding.tvDownload.setVisibility(View.VISIBLE);
+                                binding.tvDownload.setText("Download Stops");
+                            })
+                            .setOnCancelListener(() -> {
+                                binding.buttonOne.setText(R.string.start);
+                                binding.progressBarOne.setProgress(0);
+                                downloadIdOne = 0;
+                                binding.progressBarOne.setIndeterminate(false);
+                                binding.tvDownload.setText("Download Cancel");
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        binding.tvDownload.setVisibility(View.GONE);
+                                        dismiss();
+                                    }
+                                }, 2000);
+
+                            })
+                            .setOnProgressListener(progress -> {
+                                long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
+                                binding.progressBarOne.setProgress((int) progressPercent);
+                                binding.textViewProgressOne.setText(Utility.getProgressDisplayLine(progress.currentBytes, progress.totalBytes));
+                                binding.progressBarOne.setIndeterminate(false);
+                                binding.tvDownload.setVisibility(View.VISIBLE);
+                                binding.tvDownload.setText("Your file is downloading...");
+                            })
+                            .start(new OnDownloadListener() {
+                                @Override
+                                public void onDownloadComplete() {
+                                    binding.buttonOne.setEnabled(true);
+                                    binding.buttonCancelOne.setEnabled(true);
+                                    binding.buttonOne.setText("Completed");
+                                    binding.tvDownload.setVisibility(View.VISIBLE);
+                                    binding.tvDownload.setText("Download Complete");
+                                }
+
+                                @Override
+                                public void onError(com.downloader.Error error) {
+                                    binding.buttonOne.setText(R.string.start);
+                                    binding.textViewProgressOne.setText("");
+                                    binding.progressBarOne.setProgress(0);
+                                    downloadIdOne = 0;
+                                    binding.buttonCancelOne.setEnabled(true);
+                                    binding.progressBarOne.setIndeterminate(false);
+                                    binding.buttonOne.setEnabled(true);
+                                    binding.tvDownload.setText("Error Occured in Downloading file");
+                                }
+                            });
+                }
+            }
+        });
+        binding.buttonCancelOne.setOnClickListener(view -> dismiss());
+
+
+        return binding.getRoot();
+    }
+
+
+}
