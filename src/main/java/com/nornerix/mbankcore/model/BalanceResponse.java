@@ -1,0 +1,40 @@
+package com.nornerix.mbankcore.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of api/getbalance: the common envelope with the balance text as details, shown as it
+ * comes.
+ */
+public class BalanceResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("details")
+    @Expose
+    private String details;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getDetails() {
+        return details;
+    }
+}

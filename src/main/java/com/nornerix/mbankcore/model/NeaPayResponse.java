@@ -1,0 +1,33 @@
+package com.nornerix.mbankcore.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of api/neapay and of the two water bill payments: the common envelope. The screens show
+ * its message.
+ */
+public class NeaPayResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,41 @@
+package com.nornerix.mbankcore.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of get/serviceapp: the common envelope with the bank's services as details.
+ */
+public class ProductServiceResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+    @SerializedName("details")
+    @Expose
+    private ArrayList<ProdServiceDetail> details;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<ProdServiceDetail> getDetails() {
+        return details;
+    }
+}

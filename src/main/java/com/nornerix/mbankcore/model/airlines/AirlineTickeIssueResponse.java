@@ -1,0 +1,33 @@
+package com.nornerix.mbankcore.model.airlines;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of api/arsissueticket. BookingSummaryModel hands it on to the booking listener unread, so
+ * only the common envelope is mapped.
+ */
+public class AirlineTickeIssueResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,32 @@
+package com.nornerix.mbankcore.model.airlines;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of api/arsflightavailability. Only the common envelope is mapped; no screen reads it.
+ */
+public class FlightAvailabilityResponse {
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("code")
+    @Expose
+    private String code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,80 @@
+package com.nornerix.mbankcore.model.airlines;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Wraps one PassengerDetail.ContactPerson for an Android Parcel; PassengerDetail$$Parcelable
+ * calls write and read. Both must handle the fields in the same order.
+ */
+public class PassengerDetail$ContactPerson$$Parcelable implements Parcelable, ParcelWrapper<PassengerDetail.ContactPerson> {
+
+	private PassengerDetail.ContactPerson value$$0;
+
+	@SuppressWarnings("UnusedDeclaration")
+	public static final Parcelable.Creator<PassengerDetail$ContactPerson$$Parcelable> CREATOR = new Parcelable.Creator<PassengerDetail$ContactPerson$$Parcelable>() {
+		@Override
+		public PassengerDetail$ContactPerson$$Parcelable createFromParcel(Parcel parcel$$2) {
+			return new PassengerDetail$ContactPerson$$Parcelable(PassengerDetail$ContactPerson$$Parcelable.read(parcel$$2, new IdentityCollection()));
+		}
+
+		@Override
+		public PassengerDetail$ContactPerson$$Parcelable[] newArray(int size) {
+			return new PassengerDetail$ContactPerson$$Parcelable[size];
+		}
+	};
+
+	public PassengerDetail$ContactPerson$$Parcelable(PassengerDetail.ContactPerson value$$2) {
+		value$$0 = value$$2;
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel$$0, int flags) {
+		write(value$$0, parcel$$0, flags, new IdentityCollection());
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public PassengerDetail.ContactPerson getParcel() {
+		return value$$0;
+	}
+
+	public static void write(PassengerDetail.ContactPerson value$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
+		// An instance already written in this pass (null is key 0) is sent as its key alone.
+		int identity$$0 = identityMap$$0.getKey(value$$1);
+		if (identity$$0 != -1) {
+			parcel$$1.writeInt(identity$$0);
+		} else {
+			parcel$$1.writeInt(identityMap$$0.put(value$$1));
+			parcel$$1.writeString(value$$1.fullName);
+			parcel$$1.writeString(value$$1.email);
+			parcel$$1.writeString(value$$1.mobile);
+		}
+	}
+
+	public static PassengerDetail.ContactPerson read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
+		int identity$$1 = parcel$$3.readInt();
+		if (identityMap$$1.containsKey(identity$$1)) {
+			if (identityMap$$1.isReserved(identity$$1)) {
+				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+			}
+			return (PassengerDetail.ContactPerson) identityMap$$1.get(identity$$1);
+		}
+		int key$$0 = identityMap$$1.reserve();
+		PassengerDetail.ContactPerson value$$3 = new PassengerDetail.ContactPerson();
+		identityMap$$1.put(key$$0, value$$3);
+		value$$3.fullName = parcel$$3.readString();
+		value$$3.email = parcel$$3.readString();
+		value$$3.mobile = parcel$$3.readString();
+		identityMap$$1.put(identity$$1, value$$3);
+		return value$$3;
+	}
+}

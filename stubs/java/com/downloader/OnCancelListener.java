@@ -1,0 +1,7 @@
+// Stand-in for the PRDownloader library (not served by any registry): only the members this project calls.
+package com.downloader;
+
+/** Called on the main thread once a download is cancelled and its partial file removed. */
+public interface OnCancelListener {
+    void onCancel();
+}
