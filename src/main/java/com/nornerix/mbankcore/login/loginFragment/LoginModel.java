@@ -235,7 +235,8 @@ public class LoginModel implements BaseModel {
                     } else {
                         verifyTokenCallback.onTokenVerificationFailed();
                     }
-                }
+                } else
+                    verifyTokenCallback.onTokenVerificationFailed();
             }
 
             @Override

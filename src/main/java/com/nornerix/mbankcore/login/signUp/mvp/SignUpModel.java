@@ -33,7 +33,7 @@ public class SignUpModel {
     }
 
     public void signUpRequestDetails(final SignUpCallback signUpCallback, SignUpParam signUpParam) {
-        // When offline, nothing is sent and no SignUpCallback method is called.
+        // When offline, nothing is sent and the failure callback reports it.
         if (Utility.isNetworkConnected()) {
             NetworkService networkService = retrofit.create(NetworkService.class);
             // buildUrl supplies the full endpoint, with the client id as a query parameter.
@@ -78,7 +78,8 @@ public class SignUpModel {
                     signUpCallback.onFailedSignUp(t.getMessage());
                 }
             });
-        }
+        } else
+            signUpCallback.onFailedSignUp("Please check your internet connection");
     }
 
     /**

@@ -1,0 +1,141 @@
+package com.nornerix.mbankcore;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import bankserver.BankServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the screen tests: one stand-in server on loopback for the whole test JVM (NetworkUtil keeps
+ * its first Retrofit), the library built with its URL as the host app builds it, and helpers that
+ * idle the main looper while the app waits for the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    protected static BankServer server;
+
+    @Before
+    public void buildLibrary() {
+        if (server == null) {
+            server = new BankServer(0).start();
+        }
+        System.setProperty("mbank.baseUrl", server.getBaseUrl());
+        new MBankCoreLibrary.Builder()
+                .setBank("Example Bank")
+                .setClientId("NRXMB")
+                .setClientSecret("nrx-app-secret")
+                .setFcmToken("test-device-token")
+                .setBannerList(Collections.emptyList())
+                .setBaseUrl(server.getBaseUrl())
+                .build();
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            idle(50);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Waits for a material dialog with that title to show, and returns it. */
+    protected static MaterialDialog dialogTitled(String title) {
+        waitUntil("dialog " + title, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof MaterialDialog && d.isShowing() && ((MaterialDialog) d).getTitleView() != null
+                    && ((MaterialDialog) d).getTitleView().getText().toString().startsWith(title);
+        });
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static void clickPositive(MaterialDialog dialog) {
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        idle(100);
+    }
+
+    /** The next screen the given one started (permission requests left aside), or null. */
+    protected static Intent nextScreen(Activity from) {
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null) {
+                return next;
+            }
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next screen the given one started, checked to be of that class. */
+    protected static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent next = nextScreen(from);
+        if (next == null) {
+            fail("no activity started, expected " + expected.getSimpleName());
+        }
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    protected static <T extends Activity> T open(Class<T> activity, Intent intent) {
+        T screen = Robolectric.buildActivity(activity, intent).setup().get();
+        idle(100);
+        return screen;
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Every text the view shows, for checks on what a screen displays. */
+    protected static String texts(View view) {
+        StringBuilder texts = new StringBuilder();
+        collect(view, texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append('[').append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
