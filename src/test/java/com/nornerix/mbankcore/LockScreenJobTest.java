@@ -2,7 +2,6 @@ package com.nornerix.mbankcore;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.nornerix.mbankcore.lockScreen.LockScreenActivity;
 import com.nornerix.mbankcore.login.signUp.pinsetup.PinSetUpActivity;
@@ -15,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Re-login on the lock screen when the session expired while the app was in the background. */
@@ -54,8 +53,7 @@ public class LockScreenJobTest extends ScreenTest {
         LockScreenActivity lockScreen = open(LockScreenActivity.class, lock);
         type(lockScreen.getWindow().getDecorView(), R.id.passwordEt, "0000");
         lockScreen.findViewById(R.id.loginBtn).performClick();
-        assertNotNull(dialogTitled("").getContentView());
+        assertTrue(dialogTitled("Error").getContentView().getText().toString().contains("did not match"));
         assertFalse(lockScreen.isFinishing());
-        assertNotNull(((EditText) lockScreen.findViewById(R.id.passwordEt)));
     }
 }

@@ -3,6 +3,8 @@ package com.nornerix.mbankcore.login.forexNnepse;
 import com.nornerix.mbankcore.base.BaseModel;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ErrorResponse;
+import com.nornerix.mbankcore.model.ForexDetail;
+import com.nornerix.mbankcore.model.ForexResponse;
 import com.nornerix.mbankcore.model.NepseDetail;
 import com.nornerix.mbankcore.model.NepseResponse;
 import com.nornerix.mbankcore.network.NetworkService;
@@ -61,6 +63,42 @@ public class ForexNNepseModel implements BaseModel {
 
     public interface NepseCallback{
         void onSuccess(ArrayList<NepseDetail> nepseDetail);
+        void onFailure(String failureMsg);
+    }
+
+    /** Exchange rates (get/forex, keyed by the client header); ends in one onSuccess or onFailure. */
+    public void getForexInfo(final ForexCallback callback) {
+        if (!Utility.isNetworkConnected()) {
+            callback.onFailure("Unable to get forex detail");
+            return;
+        }
+        NetworkService service = retrofit.create(NetworkService.class);
+        service.getForexDetail(Constant.CLIENT_ID).enqueue(new Callback<ForexResponse>() {
+            @Override
+            public void onResponse(Call<ForexResponse> call, Response<ForexResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    ArrayList<ForexDetail> details = response.body().getDetails();
+                    callback.onSuccess(details != null ? details : new ArrayList<ForexDetail>());
+                } else {
+                    Object error = Utility.getErrorObjectFromResponse(response, retrofit);
+                    if (error instanceof ErrorResponse && ((ErrorResponse) error).getMessage() != null) {
+                        callback.onFailure(((ErrorResponse) error).getMessage());
+                    } else {
+                        callback.onFailure(response.message());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ForexResponse> call, Throwable t) {
+                callback.onFailure(t.getMessage());
+            }
+        });
+    }
+
+    public interface ForexCallback {
+        void onSuccess(ArrayList<ForexDetail> forexDetails);
+
         void onFailure(String failureMsg);
     }
 }

@@ -1,19 +1,20 @@
 package com.nornerix.mbankcore.login.forexNnepse.forex;
 
+import com.nornerix.mbankcore.login.forexNnepse.ForexNNepseModel;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ForexDetail;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
 
 import java.util.ArrayList;
 
-public class ForexPresenter implements ForexContract.Presenter, ForexModel.ForexCallback {
+public class ForexPresenter implements ForexContract.Presenter, ForexNNepseModel.ForexCallback {
     private ForexContract.View view;
-    private ForexModel model;
+    private ForexNNepseModel model;
 
     public ForexPresenter(ForexContract.View view, DaoSession daoSession, TmkSharedPreferences preferences) {
         this.view = view;
         this.view.setPresenter(this);
-        model = new ForexModel(daoSession, preferences);
+        model = new ForexNNepseModel(daoSession, preferences);
     }
 
     @Override
