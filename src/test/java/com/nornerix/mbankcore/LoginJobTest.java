@@ -8,12 +8,15 @@ import androidx.fragment.app.DialogFragment;
 import com.nornerix.mbankcore.login.LoginActivity;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.model.TokenResponse;
+import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
+import com.nornerix.mbankcore.utility.LocaleUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,11 +82,22 @@ public class LoginJobTest extends ScreenTest {
     }
 
     @Test
-    public void faqOpensFromTheLoginScreen() {
+    public void helpAndLanguageSwitchOnTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tvFaq).performClick();
+        login.findViewById(R.id.tvSignInHelp).performClick();
         idle(100);
-        DialogFragment faq = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("FAQ");
-        assertTrue(texts(faq.getView()).length() > 20);
+        DialogFragment help = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("FAQ");
+        assertTrue(texts(help.getView()).length() > 20);
+        help.dismiss();
+        idle(100);
+
+        try {
+            login.findViewById(R.id.tvLanguage).performClick();
+            idle(100);
+            assertTrue(new TmkSharedPreferences(login).isNepaleseLanguage());
+            assertEquals("ne", Locale.getDefault().getLanguage());
+        } finally {
+            LocaleUtils.setLocale(Locale.US);
+        }
     }
 }
