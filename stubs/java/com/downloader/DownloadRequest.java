@@ -16,7 +16,7 @@ import java.net.URL;
  * resume asks the server for the remaining bytes (HTTP Range); if the server sends the whole
  * file instead, it is fetched again from the start.
  *
- * <p>Each start, pause, resume and cancel bumps a run number; a worker thread, or a callback
+ * <p>Each start, pause and resume bumps a run number; a worker thread, or a callback
  * waiting on the main thread, whose run number is no longer current is dropped. So after a pause
  * no late progress callback arrives, and a resumed run does not mix with the one it replaces.
  */
@@ -36,7 +36,6 @@ public final class DownloadRequest {
     // Guarded by this.
     private OnStartOrResumeListener onStartOrResumeListener;
     private OnPauseListener onPauseListener;
-    private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
     private OnDownloadListener onDownloadListener;
     private int id;
@@ -60,8 +59,8 @@ public final class DownloadRequest {
         return this;
     }
 
+    /** Nothing here cancels a download, so the listener is never called. */
     public synchronized DownloadRequest setOnCancelListener(OnCancelListener listener) {
-        onCancelListener = listener;
         return this;
     }
 
@@ -109,35 +108,6 @@ public final class DownloadRequest {
         if (status == Status.PAUSED) {
             launch(false);
         }
-    }
-
-    synchronized void cancel() {
-        if (status != Status.QUEUED && status != Status.RUNNING && status != Status.PAUSED) {
-            return;
-        }
-        final int ticket = ++run;
-        status = Status.CANCELLED;
-        hangUp();
-        PRDownloader.executor().execute(new Runnable() {
-            @Override
-            public void run() {
-                synchronized (fileLock) {
-                    // Waits for a worker still closing the file, then drops the partial bytes.
-                    partFile().delete();
-                }
-                PRDownloader.ended(id, Status.CANCELLED);
-                post(ticket, new Runnable() {
-                    @Override
-                    public void run() {
-                        OnCancelListener listener = cancelListener();
-                        if (listener != null) {
-                            listener.onCancel();
-                        }
-                        releaseListeners();
-                    }
-                });
-            }
-        });
     }
 
     // ------------------------------------------------------------------ worker
@@ -188,7 +158,7 @@ public final class DownloadRequest {
             } catch (ServerError e) {
                 fail(ticket, new Error(true, e.code, e.getMessage()));
             } catch (IOException | RuntimeException e) {
-                // A pause or cancel hangs up the connection; that is not a failure.
+                // A pause hangs up the connection; that is not a failure.
                 if (isCurrent(ticket)) {
                     fail(ticket, new Error(false, 0, String.valueOf(e)));
                 }
@@ -345,7 +315,7 @@ public final class DownloadRequest {
         return true;
     }
 
-    /** Records the live connection so a pause or cancel can hang it up; false once superseded. */
+    /** Records the live connection so a pause can hang it up; false once superseded. */
     private synchronized boolean setConnection(int ticket, HttpURLConnection conn) {
         if (run != ticket) {
             return false;
@@ -440,10 +410,6 @@ public final class DownloadRequest {
         return onPauseListener;
     }
 
-    private synchronized OnCancelListener cancelListener() {
-        return onCancelListener;
-    }
-
     private synchronized OnProgressListener progressListener() {
         return onProgressListener;
     }
@@ -456,7 +422,6 @@ public final class DownloadRequest {
     private synchronized void releaseListeners() {
         onStartOrResumeListener = null;
         onPauseListener = null;
-        onCancelListener = null;
         onProgressListener = null;
         onDownloadListener = null;
     }

@@ -7,7 +7,6 @@ public enum Status {
     RUNNING,
     PAUSED,
     COMPLETED,
-    CANCELLED,
     FAILED,
     UNKNOWN
 }
