@@ -1,10 +1,13 @@
 // Stand-in for the bank's server (stubs/bank-server): its in-memory state, seeded from seed.json,
-// and the rules of service activation and device verification.
+// the rules of service activation and device verification, and the ledger that payments write.
 package bankserver;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,12 +46,47 @@ final class Bank {
     static final class Account {
         final String accountNumber;
         final String type;
+        final String branch;
         BigDecimal balance;
 
-        Account(String accountNumber, String type, BigDecimal balance) {
+        Account(String accountNumber, String type, String branch, BigDecimal balance) {
             this.accountNumber = accountNumber;
             this.type = type;
+            this.branch = branch;
             this.balance = balance;
+        }
+    }
+
+    /** One recorded movement of money on an account: statements, history and receipts read these. */
+    static final class Transaction {
+        final long id;
+        final Date date = new Date();
+        final String mobile;
+        final String accountNumber;
+        /** The service or kind of movement, e.g. "Fund Transfer" or a service name. */
+        final String service;
+        /** Whom or what it went to (or came from): an account, a phone, a customer id. */
+        final String serviceTo;
+        final BigDecimal amount;
+        final BigDecimal charge;
+        final boolean credit;
+        final BigDecimal balanceAfter;
+
+        Transaction(long id, String mobile, String accountNumber, String service, String serviceTo,
+                BigDecimal amount, BigDecimal charge, boolean credit, BigDecimal balanceAfter) {
+            this.id = id;
+            this.mobile = mobile;
+            this.accountNumber = accountNumber;
+            this.service = service;
+            this.serviceTo = serviceTo;
+            this.amount = amount;
+            this.charge = charge;
+            this.credit = credit;
+            this.balanceAfter = balanceAfter;
+        }
+
+        String dateText() {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
         }
     }
 
@@ -93,6 +131,9 @@ final class Bank {
     final Map<String, String> smsTokens = new HashMap<>();
     /** Push token and FCM project of the user's device, by OAuth user name. */
     final Map<String, String[]> pushTokens = new HashMap<>();
+    /** Every transaction recorded, oldest first. */
+    final List<Transaction> transactions = new ArrayList<>();
+    private long nextTransactionId = 100001;
     private final Map<String, String> lastOtpByMobile = new HashMap<>();
     private final Map<String, String> lastVerificationCodeByMobile = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -106,7 +147,7 @@ final class Bank {
         for (Seed.Customer c : seed.customers) {
             Customer customer = new Customer(c.mobile, c.name, c.mPin);
             for (Seed.Account a : c.accounts) {
-                customer.accounts.add(new Account(a.accountNumber, a.type, BigDecimal.valueOf(a.balance)));
+                customer.accounts.add(new Account(a.accountNumber, a.type, a.branch, BigDecimal.valueOf(a.balance)));
             }
             customersByMobile.put(customer.mobile, customer);
         }
@@ -193,6 +234,95 @@ final class Bank {
 
     String lastVerificationCode(String mobile) {
         return lastVerificationCodeByMobile.get(mobile);
+    }
+
+    // ---- the signed-in customer, the mPIN and the ledger ----
+
+    /** The active customer of the request's bearer token; OAuth 401 when the token is not live. */
+    Customer signedIn(HttpCall call) {
+        Tokens.Token token = tokens.authenticate(call.header("Authorization"));
+        Customer customer = customer(token.mobile);
+        if (customer == null || !customer.isActive()) {
+            throw ApiError.message(403, "This user is not a mobile banking customer of this bank");
+        }
+        return customer;
+    }
+
+    /** Refuses a missing or wrong mPIN with 400 {"message"}. */
+    static void checkMpin(Customer customer, String mPin) {
+        if (mPin == null || !mPin.equals(customer.mPin)) {
+            throw ApiError.message(400, "Invalid mPIN. Please enter the correct mPIN.");
+        }
+    }
+
+    /** One of the customer's own accounts; 404 {"message"} otherwise. */
+    static Account ownAccount(Customer customer, String accountNumber) {
+        Account account = accountNumber == null ? null : customer.account(accountNumber.trim());
+        if (account == null) {
+            throw ApiError.message(404, "The account " + accountNumber + " is not one of your accounts");
+        }
+        return account;
+    }
+
+    /** The account with this number at the bank, whoever owns it, or null. */
+    Account anyAccount(String accountNumber) {
+        for (Customer customer : customersByMobile.values()) {
+            Account account = customer.account(accountNumber);
+            if (account != null) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** A positive amount of money in text; 400 {"message"} otherwise. */
+    static BigDecimal amount(String text) {
+        try {
+            BigDecimal amount = new BigDecimal(text.trim()).setScale(2, RoundingMode.HALF_UP);
+            if (amount.signum() > 0) {
+                return amount;
+            }
+        } catch (RuntimeException ignored) {
+            // answered below
+        }
+        throw ApiError.message(400, "Invalid amount: " + text);
+    }
+
+    /**
+     * A payment from one of the customer's accounts: checks the mPIN and the account, refuses too
+     * little money, debits amount + charge and records the transaction.
+     */
+    Transaction pay(Customer customer, String accountNumber, String mPin, BigDecimal amount, BigDecimal charge,
+            String service, String serviceTo) {
+        checkMpin(customer, mPin);
+        Account account = ownAccount(customer, accountNumber);
+        BigDecimal total = amount.add(charge);
+        if (account.balance.compareTo(total) < 0) {
+            throw ApiError.message(400, "Insufficient balance in account " + account.accountNumber
+                    + " for NPR " + total.toPlainString());
+        }
+        account.balance = account.balance.subtract(total);
+        return record(customer.mobile, account, service, serviceTo, amount, charge, false);
+    }
+
+    /** Records a movement that has already been applied to the account's balance. */
+    Transaction record(String mobile, Account account, String service, String serviceTo, BigDecimal amount,
+            BigDecimal charge, boolean credit) {
+        Transaction transaction = new Transaction(nextTransactionId++, mobile, account.accountNumber, service,
+                serviceTo, amount, charge, credit, account.balance);
+        transactions.add(transaction);
+        System.out.println("[bank-server] transaction " + transaction.id + ": " + (credit ? "CR " : "DR ")
+                + account.accountNumber + " " + amount.toPlainString() + " " + service + " " + serviceTo);
+        return transaction;
+    }
+
+    Transaction transaction(long id) {
+        for (Transaction transaction : transactions) {
+            if (transaction.id == id) {
+                return transaction;
+            }
+        }
+        return null;
     }
 
     /** The mobile number of an OAuth user name (client id + mobile), or null. */

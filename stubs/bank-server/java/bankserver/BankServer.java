@@ -82,6 +82,7 @@ public final class BankServer {
         this.port = port;
         new InfoEndpoints(bank).register(routes);
         new AccessEndpoints(bank).register(routes);
+        new AccountEndpoints(bank).register(routes);
     }
 
     /**
@@ -169,6 +170,10 @@ public final class BankServer {
         try {
             HttpCall call = new HttpCall(exchange);
             Endpoint endpoint = routes.byKey.get(call.method + " " + call.path);
+            if (endpoint == null && call.path.lastIndexOf('/') > 0) {
+                // a path ending in a parameter ({clientId}) is registered up to its last "/"
+                endpoint = routes.byKey.get(call.method + " " + call.path.substring(0, call.path.lastIndexOf('/') + 1));
+            }
             if (endpoint == null) {
                 String allowed = routes.methodsByPath.get(call.path);
                 throw allowed == null

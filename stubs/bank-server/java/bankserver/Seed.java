@@ -27,6 +27,11 @@ final class Seed {
     List<InfoItem> loans = new ArrayList<>();
     List<ForexRow> forex = new ArrayList<>();
     List<NepseRow> nepse = new ArrayList<>();
+    String bankName;
+    /** The services the app pays (api/services), in the shape of the app's ServiceDetail. */
+    List<Service> payableServices = new ArrayList<>();
+    /** The bank's banking services and their status (loan_payment Active shows the loan page). */
+    List<BankingService> bankingServices = new ArrayList<>();
 
     static final class Client {
         String clientId;
@@ -48,8 +53,35 @@ final class Seed {
 
     static final class Account {
         String accountNumber;
+        /** Saving, Current or Loan. */
         String type;
+        String branch;
         double balance;
+    }
+
+    static final class Service {
+        long id;
+        String service;
+        String uniqueIdentifier;
+        String serviceCategoryName;
+        String icon;
+        String instructions;
+        String labelName;
+        String labelPrefix;
+        String labelSample;
+        String labelMinLength;
+        String labelMaxLength;
+        String minValue;
+        String maxValue;
+        boolean priceInput;
+        String priceRange;
+    }
+
+    static final class BankingService {
+        long id;
+        String service;
+        String uniqueIdentifier;
+        String status;
     }
 
     static final class Branch {

@@ -23,6 +23,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import bankserver.BankServer;
+import com.nornerix.mbankcore.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -51,6 +52,31 @@ public abstract class ScreenTest {
                 .setBannerList(Collections.emptyList())
                 .setBaseUrl(server.getBaseUrl())
                 .build();
+    }
+
+    /** The customer the job tests sign in as (seed.json), and the mPIN. */
+    protected static final String MOBILE = "9841000001";
+    protected static final String MPIN = "1357";
+
+    /**
+     * Signs in as {@link #MOBILE} through the login screen, verifying the device with the code the
+     * server sends, and opens the main screen that login starts.
+     */
+    protected static MainActivity signIn() {
+        com.nornerix.mbankcore.login.LoginActivity login =
+                Robolectric.buildActivity(com.nornerix.mbankcore.login.LoginActivity.class).setup().get();
+        View screen = login.getWindow().getDecorView();
+        type(screen, R.id.usernameEt, MOBILE);
+        type(screen, R.id.passwordEt, MPIN);
+        login.findViewById(R.id.loginBtn).performClick();
+        dialogTitled("Verify your account").dismiss();
+        idle(100);
+        androidx.fragment.app.DialogFragment verify = (androidx.fragment.app.DialogFragment)
+                login.getSupportFragmentManager().findFragmentByTag("VerifyFragment");
+        type(verify.getView(), R.id.etVerify, server.lastVerificationCode(MOBILE));
+        verify.getView().findViewById(R.id.btnVerify).performClick();
+        waitUntil("main screen", login::isFinishing);
+        return open(MainActivity.class, started(login, MainActivity.class));
     }
 
     protected static void idle(long millis) {
