@@ -131,6 +131,8 @@ final class Bank {
     final Map<String, String> smsTokens = new HashMap<>();
     /** Push token and FCM project of the user's device, by OAuth user name. */
     final Map<String, String[]> pushTokens = new HashMap<>();
+    /** Saved beneficiaries, by customer mobile (a copy of the seed's, changed by the app). */
+    private final Map<String, List<Seed.Beneficiary>> beneficiaries = new HashMap<>();
     /** Every transaction recorded, oldest first. */
     final List<Transaction> transactions = new ArrayList<>();
     private long nextTransactionId = 100001;
@@ -314,6 +316,12 @@ final class Bank {
         System.out.println("[bank-server] transaction " + transaction.id + ": " + (credit ? "CR " : "DR ")
                 + account.accountNumber + " " + amount.toPlainString() + " " + service + " " + serviceTo);
         return transaction;
+    }
+
+    /** The customer's saved beneficiaries (a live list). */
+    List<Seed.Beneficiary> beneficiariesOf(Customer customer) {
+        return beneficiaries.computeIfAbsent(customer.mobile,
+                mobile -> new ArrayList<>(seed.beneficiaries.getOrDefault(mobile, new ArrayList<>())));
     }
 
     Transaction transaction(long id) {

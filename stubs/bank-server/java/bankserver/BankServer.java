@@ -83,6 +83,8 @@ public final class BankServer {
         new InfoEndpoints(bank).register(routes);
         new AccessEndpoints(bank).register(routes);
         new AccountEndpoints(bank).register(routes);
+        new BeneficiaryEndpoints(bank).register(routes);
+        new ServiceInfoEndpoints(bank).register(routes);
     }
 
     /**

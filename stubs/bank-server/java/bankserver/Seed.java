@@ -9,7 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Seed data, read once with Gson; the server copies what it changes into its own state. */
 final class Seed {
@@ -32,6 +34,10 @@ final class Seed {
     List<Service> payableServices = new ArrayList<>();
     /** The bank's banking services and their status (loan_payment Active shows the loan page). */
     List<BankingService> bankingServices = new ArrayList<>();
+    /** Saved beneficiaries of each customer, by the customer's mobile. */
+    Map<String, List<Beneficiary>> beneficiaries = new LinkedHashMap<>();
+    /** Information pages of api/service/info, by infoOf (e.g. WALLET) and associatedId. */
+    List<ServiceInfo> serviceInfo = new ArrayList<>();
 
     static final class Client {
         String clientId;
@@ -75,6 +81,23 @@ final class Seed {
         String maxValue;
         boolean priceInput;
         String priceRange;
+    }
+
+    /** In the shape of the app's BeneficiaryDetail. */
+    static final class Beneficiary {
+        long id;
+        String name;
+        String accountNumber;
+        long bankId;
+        String bankName;
+        long bankBranchId;
+        String bankBranchName;
+    }
+
+    static final class ServiceInfo {
+        String infoOf;
+        String associatedId;
+        String html;
     }
 
     static final class BankingService {
