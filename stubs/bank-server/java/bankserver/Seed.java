@@ -39,6 +39,29 @@ final class Seed {
     /** Information pages of api/service/info, by infoOf (e.g. WALLET) and associatedId. */
     List<ServiceInfo> serviceInfo = new ArrayList<>();
 
+    // ---- others (issue 10): wallets, QR merchants, airline sectors, nationalities and flights ----
+    /** Wallets money can be loaded to (api/wallet/list), in the shape of the app's WalletDetail. */
+    List<Wallet> wallets = new ArrayList<>();
+
+    /** A wallet, with the limits of a load and its charge rule (percent of the amount). */
+    static final class Wallet {
+        int id;
+        String name;
+        String descOneFieldName;
+        String descOneFieldType;
+        Boolean descOneFixedLength;
+        Integer descOneMinLength;
+        Integer descOneMaxLength;
+        String descTwoFieldName;
+        String descTwoFieldType;
+        Boolean descTwoFixedLength;
+        Integer descTwoLength;
+        String icon;
+        double minAmount;
+        double maxAmount;
+        double chargePercent;
+    }
+
     static final class Client {
         String clientId;
         String clientSecret;

@@ -132,10 +132,16 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
 
         daoSession = ((MoboScanApplication) getApplicationContext()).getDaoSession();
         tmkSharedPreferences = new TmkSharedPreferences(this);
-        // The field labels below come from the first stored wallet row, which must exist or get(0)
-        // throws. An intent extra replaces walletDetail afterwards but does not relabel the
-        // fields.
+        // Without the tapped wallet in the extras, the field labels come from the first stored
+        // wallet row, which must exist or get(0) throws.
         walletDetail = daoSession.getWalletDetailDao().loadAll().get(0);
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // id_2 is set only when extras are present; without them proceedload receives a null
+            // id.
+            walletDetail = Parcels.unwrap(bundle.getParcelable(ID));
+            id_2 = walletDetail.getId();
+        }
         mTvCustomerName.setText(walletDetail.getDescOneFieldName()+"*");
         mTvWalletId.setText(walletDetail.getDescTwoFieldName());
 
@@ -145,14 +151,6 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
 
         presenter.getAccount();
         presenter.initViews();
-
-        Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
-            // id_2 is set only when extras are present; without them proceedload receives a null
-            // id.
-            walletDetail = Parcels.unwrap(bundle.getParcelable(ID));
-            id_2 = walletDetail.getId();
-        }
 
         imageButtonback.setOnClickListener(new View.OnClickListener() {
             @Override

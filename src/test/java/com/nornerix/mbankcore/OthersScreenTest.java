@@ -1,0 +1,39 @@
+package com.nornerix.mbankcore;
+
+import android.view.ViewGroup;
+
+import com.nornerix.mbankcore.model.DaoSession;
+import com.nornerix.mbankcore.network.NetworkService;
+import com.nornerix.mbankcore.network.NetworkUtil;
+import com.nornerix.mbankcore.utility.Utility;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+
+import static org.junit.Assert.fail;
+
+/** Helpers of the tests of the other jobs (wallet, QR, airline, share). */
+public abstract class OthersScreenTest extends ScreenTest {
+
+    /** The balance the server holds for one of the signed-in customer's accounts. */
+    protected static BigDecimal balance(String accountNumber) throws IOException {
+        DaoSession dao = ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession();
+        String token = Utility.getToken(dao.getTokenResponseDao().loadAll().get(0));
+        String text = NetworkUtil.getInstance().getRetrofit().create(NetworkService.class)
+                .getBalance(token, accountNumber, MPIN).execute().body().getDetails();
+        return new BigDecimal(text.replaceAll("[^0-9.-]", ""));
+    }
+
+    /** Taps the row of a list that shows this text. */
+    protected static void clickRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("[" + text + "]")) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no row shows " + text + " in " + texts(list));
+    }
+}
