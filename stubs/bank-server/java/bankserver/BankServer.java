@@ -86,6 +86,7 @@ public final class BankServer {
         new BeneficiaryEndpoints(bank).register(routes);
         new ServiceInfoEndpoints(bank).register(routes);
         new WalletEndpoints(bank).register(routes);
+        new QrEndpoints(bank).register(routes);
     }
 
     /**

@@ -43,6 +43,26 @@ final class Seed {
     /** Wallets money can be loaded to (api/wallet/list), in the shape of the app's WalletDetail. */
     List<Wallet> wallets = new ArrayList<>();
 
+    /** Merchants paid through the app's own QR code (api/qr/pay), by their code. */
+    List<QrMerchant> qrMerchants = new ArrayList<>();
+    /** Merchants of QPay codes: the text of each merchant's code is its payLoad. */
+    List<QPayMerchant> qpayMerchants = new ArrayList<>();
+
+    static final class QrMerchant {
+        String code;
+        String name;
+        String mobileNumber;
+        String email;
+    }
+
+    /** amount is null unless the code fixes the amount to pay. */
+    static final class QPayMerchant {
+        String payLoad;
+        String name;
+        String city;
+        String amount;
+    }
+
     /** A wallet, with the limits of a load and its charge rule (percent of the amount). */
     static final class Wallet {
         int id;

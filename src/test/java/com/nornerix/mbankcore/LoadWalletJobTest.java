@@ -1,7 +1,6 @@
 package com.nornerix.mbankcore;
 
 import android.view.View;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,13 +33,7 @@ public class LoadWalletJobTest extends OthersScreenTest {
                 && list.getChildCount() == 2);
         clickRow(list, "Khalti");
         LoadToEsewaActivity load = open(LoadToEsewaActivity.class, started(wallets, LoadToEsewaActivity.class));
-        Spinner accounts = load.findViewById(R.id.spinnerAccount);
-        waitUntil("the accounts", () -> accounts.getCount() > 1);
-        for (int i = 0; i < accounts.getCount(); i++) {
-            if (ACCOUNT.equals(accounts.getItemAtPosition(i))) {
-                accounts.setSelection(i);
-            }
-        }
+        selectAccount(load.findViewById(R.id.spinnerAccount), ACCOUNT);
         return load;
     }
 

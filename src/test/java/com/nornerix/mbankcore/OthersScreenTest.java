@@ -1,6 +1,7 @@
 package com.nornerix.mbankcore;
 
 import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.network.NetworkService;
@@ -24,6 +25,19 @@ public abstract class OthersScreenTest extends ScreenTest {
         String text = NetworkUtil.getInstance().getRetrofit().create(NetworkService.class)
                 .getBalance(token, accountNumber, MPIN).execute().body().getDetails();
         return new BigDecimal(text.replaceAll("[^0-9.-]", ""));
+    }
+
+    /** Chooses the row of a spinner that shows this account number, once the accounts are there. */
+    protected static void selectAccount(Spinner spinner, String accountNumber) {
+        waitUntil("the accounts", () -> spinner.getCount() > 1);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (texts(spinner.getAdapter().getView(i, null, spinner)).contains(accountNumber)) {
+                spinner.setSelection(i);
+                idle(100);
+                return;
+            }
+        }
+        fail("no account " + accountNumber);
     }
 
     /** Taps the row of a list that shows this text. */
