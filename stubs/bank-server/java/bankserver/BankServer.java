@@ -87,6 +87,7 @@ public final class BankServer {
         new ServiceInfoEndpoints(bank).register(routes);
         new WalletEndpoints(bank).register(routes);
         new QrEndpoints(bank).register(routes);
+        new AirlineEndpoints(bank).register(routes);
     }
 
     /**

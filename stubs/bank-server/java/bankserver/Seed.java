@@ -63,6 +63,28 @@ final class Seed {
         String amount;
     }
 
+    /** Airline sectors (api/arssectorcode) and nationalities (api/arsnationality), in the app's shapes. */
+    List<Map<String, String>> airlineSectors = new ArrayList<>();
+    List<Map<String, String>> airlineNationalities = new ArrayList<>();
+    /** Scheduled flights with the seats left; fares are per passenger. */
+    List<ScheduledFlight> flights = new ArrayList<>();
+
+    static final class ScheduledFlight {
+        String flightId;
+        String airlineId;
+        String airlineName;
+        String from;
+        String to;
+        /** dd-MM-yyyy, as the app sends flightDate. */
+        String date;
+        String departureTime;
+        int seats;
+        double fare;
+        double feeTax;
+        double agencyCommission;
+        double cashBack;
+    }
+
     /** A wallet, with the limits of a load and its charge rule (percent of the amount). */
     static final class Wallet {
         int id;

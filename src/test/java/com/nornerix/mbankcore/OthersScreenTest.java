@@ -3,6 +3,9 @@ package com.nornerix.mbankcore;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.network.NetworkService;
 import com.nornerix.mbankcore.network.NetworkUtil;
@@ -40,10 +43,26 @@ public abstract class OthersScreenTest extends ScreenTest {
         fail("no account " + accountNumber);
     }
 
+    /** Taps the Home service tile with this title, scrolling the tiles to it. */
+    protected static void tapServiceTile(MainActivity main, String title) {
+        RecyclerView tiles = main.findViewById(R.id.rvUtilityBills);
+        waitUntil("the services", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            idle(20);
+            RecyclerView.ViewHolder tile = tiles.findViewHolderForAdapterPosition(i);
+            if (tile != null && texts(tile.itemView).contains("[" + title + "]")) {
+                tile.itemView.performClick();
+                return;
+            }
+        }
+        fail("no service tile " + title);
+    }
+
     /** Taps the row of a list that shows this text. */
     protected static void clickRow(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("[" + text + "]")) {
+            if (texts(list.getChildAt(i)).contains(text)) {
                 list.getChildAt(i).performClick();
                 return;
             }

@@ -18,7 +18,7 @@ import org.parceler.Parcels;
 /**
  * Host of the airline ticket screens. It is started with the airline service as a Parceler-wrapped
  * ServiceDetail under "service", which the booking summary pays for, and holds the flow's
- * fragments in fl_container.
+ * fragments in fl_container: the flight search first, then the booking summary.
  */
 public class AirlinesActivity extends BaseActivity implements BookingSummaryFragment.OnFlightBookListener {
 
@@ -42,6 +42,9 @@ public class AirlinesActivity extends BaseActivity implements BookingSummaryFrag
 
         if (getIntent().getExtras() != null) {
             paymentService = Parcels.unwrap(getIntent().getParcelableExtra("service"));
+        }
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, new FlightSearchFragment()).commit();
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.nornerix.mbankcore.R;
+import com.nornerix.mbankcore.airlines.AirlinesActivity;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.brokerpayment.payment.BrokerPaymentActivity;
 import com.nornerix.mbankcore.model.ServiceDetail;
@@ -52,6 +53,13 @@ public class TopUpActivity extends BaseActivity {
         // Broker payment has an activity of its own, which needs nothing from the service.
         if (serviceDetail.getUniqueIdentifier().equals(Constant.Service.broker_payment.toString())) {
             startActivity(new Intent(this, BrokerPaymentActivity.class));
+            finish();
+            return;
+        }
+
+        // Airline tickets have an activity of their own, which pays for this service.
+        if (serviceDetail.getUniqueIdentifier().equals(Constant.Service.ARS.toString())) {
+            startActivity(new Intent(this, AirlinesActivity.class).putExtras(bundle));
             finish();
             return;
         }

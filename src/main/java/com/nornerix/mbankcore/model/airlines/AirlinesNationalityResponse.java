@@ -3,8 +3,10 @@ package com.nornerix.mbankcore.model.airlines;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * Reply of api/arsnationality. Only the common envelope is mapped; no screen reads it.
+ * Reply of api/arsnationality. The flight search reads the nationalities in details.
  */
 public class AirlinesNationalityResponse {
 
@@ -17,6 +19,9 @@ public class AirlinesNationalityResponse {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("details")
+    @Expose
+    private List<AirlinesNationality> details;
 
     public String getStatus() {
         return status;
@@ -28,5 +33,9 @@ public class AirlinesNationalityResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<AirlinesNationality> getDetails() {
+        return details;
     }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of api/arsflightreservation. Only the common envelope is mapped; no screen reads it.
+ * Reply of api/arsflightreservation. The flight search reads the reservation in details.
  */
 public class AirlinesReserveFlightResponse {
 
@@ -17,6 +17,9 @@ public class AirlinesReserveFlightResponse {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("details")
+    @Expose
+    private ReservedFlightDetail details;
 
     public String getStatus() {
         return status;
@@ -28,5 +31,9 @@ public class AirlinesReserveFlightResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public ReservedFlightDetail getDetails() {
+        return details;
     }
 }

@@ -3,8 +3,10 @@ package com.nornerix.mbankcore.model.airlines;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * Reply of api/arssectorcode. Only the common envelope is mapped; no screen reads it.
+ * Reply of api/arssectorcode. The flight search reads the sectors in details.
  */
 public class AirlinesSectorResponse {
 
@@ -17,6 +19,9 @@ public class AirlinesSectorResponse {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("details")
+    @Expose
+    private List<AirlinesSector> details;
 
     public String getStatus() {
         return status;
@@ -28,5 +33,9 @@ public class AirlinesSectorResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<AirlinesSector> getDetails() {
+        return details;
     }
 }

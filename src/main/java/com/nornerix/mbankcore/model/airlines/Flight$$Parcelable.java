@@ -86,6 +86,14 @@ public class Flight$$Parcelable implements Parcelable, ParcelWrapper<Flight> {
 				parcel$$1.writeInt(1);
 				parcel$$1.writeInt(value$$1.totalPassengerCount);
 			}
+			parcel$$1.writeString(value$$1.airlineName);
+			parcel$$1.writeString(value$$1.departureTime);
+			if (value$$1.seatsLeft == null) {
+				parcel$$1.writeInt(-1);
+			} else {
+				parcel$$1.writeInt(1);
+				parcel$$1.writeInt(value$$1.seatsLeft);
+			}
 		}
 	}
 
@@ -106,6 +114,9 @@ public class Flight$$Parcelable implements Parcelable, ParcelWrapper<Flight> {
 		value$$3.totalFeeTax = parcel$$3.readInt() < 0 ? null : parcel$$3.readDouble();
 		value$$3.totalAgencyCommission = parcel$$3.readInt() < 0 ? null : parcel$$3.readDouble();
 		value$$3.totalPassengerCount = parcel$$3.readInt() < 0 ? null : parcel$$3.readInt();
+		value$$3.airlineName = parcel$$3.readString();
+		value$$3.departureTime = parcel$$3.readString();
+		value$$3.seatsLeft = parcel$$3.readInt() < 0 ? null : parcel$$3.readInt();
 		identityMap$$1.put(identity$$1, value$$3);
 		return value$$3;
 	}

@@ -16,6 +16,10 @@ public class Flight {
     Double totalFeeTax;
     Double totalAgencyCommission;
     Integer totalPassengerCount;
+    /** Shown in the list of available flights. */
+    String airlineName;
+    String departureTime;
+    Integer seatsLeft;
 
     public String getFlightId() {
         return flightId;
@@ -39,5 +43,17 @@ public class Flight {
 
     public Integer getTotalPassengerCount() {
         return totalPassengerCount;
+    }
+
+    public String getAirlineName() {
+        return airlineName;
+    }
+
+    public String getDepartureTime() {
+        return departureTime;
+    }
+
+    public Integer getSeatsLeft() {
+        return seatsLeft;
     }
 }

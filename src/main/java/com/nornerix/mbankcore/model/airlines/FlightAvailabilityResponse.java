@@ -3,8 +3,10 @@ package com.nornerix.mbankcore.model.airlines;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * Reply of api/arsflightavailability. Only the common envelope is mapped; no screen reads it.
+ * Reply of api/arsflightavailability. The flight search reads the flights in details.
  */
 public class FlightAvailabilityResponse {
 
@@ -17,6 +19,9 @@ public class FlightAvailabilityResponse {
     @SerializedName("message")
     @Expose
     private String message;
+    @SerializedName("details")
+    @Expose
+    private List<Flight> details;
 
     public String getStatus() {
         return status;
@@ -28,5 +33,9 @@ public class FlightAvailabilityResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<Flight> getDetails() {
+        return details;
     }
 }

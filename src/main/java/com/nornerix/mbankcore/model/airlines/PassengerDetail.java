@@ -14,6 +14,14 @@ public class PassengerDetail {
     ContactPerson contactPerson;
     List<Passenger> passengerList;
 
+    public PassengerDetail() {
+    }
+
+    public PassengerDetail(ContactPerson contactPerson, List<Passenger> passengerList) {
+        this.contactPerson = contactPerson;
+        this.passengerList = passengerList;
+    }
+
     public ContactPerson getContactPerson() {
         return contactPerson;
     }
@@ -31,6 +39,15 @@ public class PassengerDetail {
         String fullName;
         String email;
         String mobile;
+
+        public ContactPerson() {
+        }
+
+        public ContactPerson(String fullName, String email, String mobile) {
+            this.fullName = fullName;
+            this.email = email;
+            this.mobile = mobile;
+        }
 
         public String getFullName() {
             return fullName;
@@ -58,6 +75,19 @@ public class PassengerDetail {
         AirlinesNationality nationality;
         String adult;
         String remarks;
+
+        public Passenger() {
+        }
+
+        public Passenger(String title, String firstName, String lastName, AirlinesNationality nationality,
+                         String adult, String remarks) {
+            this.title = title;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.nationality = nationality;
+            this.adult = adult;
+            this.remarks = remarks;
+        }
 
         public String getTitle() {
             return title;
