@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,8 @@ final class AirlineEndpoints {
 
     private final Bank bank;
     private final List<Reservation> reservations = new ArrayList<>();
+    /** Seats reserved so far, by flight id (the seed holds the seats a flight had at the start). */
+    private final Map<String, Integer> seatsTaken = new HashMap<>();
 
     AirlineEndpoints(Bank bank) {
         this.bank = bank;
@@ -77,6 +80,10 @@ final class AirlineEndpoints {
         throw ApiError.message(404, "No such flight: " + flightId);
     }
 
+    private int seatsLeft(Seed.ScheduledFlight flight) {
+        return flight.seats - seatsTaken.getOrDefault(flight.flightId, 0);
+    }
+
     /** What a number of passengers pay on a flight: (fare + fee and tax) each. */
     private static BigDecimal total(Seed.ScheduledFlight flight, int passengers) {
         return BigDecimal.valueOf((flight.fare + flight.feeTax) * passengers).setScale(2);
@@ -106,7 +113,7 @@ final class AirlineEndpoints {
                 row.put("flightId", flight.flightId);
                 row.put("airlineName", flight.airlineName);
                 row.put("departureTime", flight.departureTime);
-                row.put("seatsLeft", flight.seats);
+                row.put("seatsLeft", seatsLeft(flight));
                 row.put("totalAmount", total(flight, passengers).doubleValue());
                 row.put("totalFeeTax", flight.feeTax * passengers);
                 row.put("totalAgencyCommission", flight.agencyCommission * passengers);
@@ -126,11 +133,11 @@ final class AirlineEndpoints {
         if (passengers < 1) {
             throw ApiError.message(400, "At least one passenger must travel");
         }
-        if (flight.seats < passengers) {
+        if (seatsLeft(flight) < passengers) {
             throw ApiError.message(400, "No seats left on " + flight.airlineName + " " + flight.flightId
                     + " for " + passengers + " passenger(s)");
         }
-        flight.seats -= passengers;
+        seatsTaken.merge(flight.flightId, passengers, Integer::sum);
         reservations.add(new Reservation(customer.mobile, flight, passengers));
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("airlineId", flight.airlineId);

@@ -1,6 +1,7 @@
 package com.nornerix.mbankcore;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Load wallet: Home tile → wallet list → load form → api/wallet/load debits the account. */
 public class LoadWalletJobTest extends OthersScreenTest {
@@ -64,6 +66,10 @@ public class LoadWalletJobTest extends OthersScreenTest {
     public void loadsTheTappedWalletFromAnAccount() throws Exception {
         LoadToEsewaActivity load = openKhalti();
         assertEquals("Khalti ID*", ((TextView) load.findViewById(R.id.tv_customer_name)).getText().toString());
+        waitUntil("the wallet's information", () -> shadowOf((WebView) load.findViewById(R.id.tv_info))
+                .getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) load.findViewById(R.id.tv_info)).getLastLoadDataWithBaseURL().data
+                .contains("Loads to Khalti from NPR 500"));
         BigDecimal before = balance(ACCOUNT);
 
         String shown = load(load, "1000", "10.0");
