@@ -163,6 +163,14 @@ public final class BankServer {
         }
     }
 
+    /** Banking tab: the balance of any account of the bank, or null. */
+    public java.math.BigDecimal balanceOf(String accountNumber) {
+        synchronized (bank) {
+            Bank.Account account = bank.anyAccount(accountNumber);
+            return account == null ? null : account.balance;
+        }
+    }
+
     // ---- HTTP ----
 
     private void dispatch(HttpExchange exchange) throws IOException {

@@ -38,11 +38,14 @@ public class BankingPresenter implements BankingContract.Presenter, BankingModel
 
     @Override
     public void getAccounts() {
-        // Nothing here waits for, or reads a result from, this call before the account fetch
-        // starts.
-        mainModel.getBankingService();
+        // The accounts (and so the tabs) follow the banking services, which decide the Loan tab.
         view.showProgress("Please wait", "Loading...");
-        model.getAccounts(this);
+        mainModel.getBankingService(new Runnable() {
+            @Override
+            public void run() {
+                model.getAccounts(BankingPresenter.this);
+            }
+        });
     }
 
     @Override

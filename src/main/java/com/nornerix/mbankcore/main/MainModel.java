@@ -316,10 +316,14 @@ public class MainModel implements BaseModel {
 
     /**
      * Uses CLIENT_ID whatever IS_GOODWILL is, and sends no token. It only ever sets HAS_LOANS to
-     * true, when an entry with identifier loan_payment (case-insensitive) has status Active;
-     * nothing is reported back to a caller.
+     * true, when an entry with identifier loan_payment (case-insensitive) has status Active.
      */
     public void getBankingService() {
+        getBankingService(null);
+    }
+
+    /** As above; then (if not null) runs once the answer is in, or at once when offline. */
+    public void getBankingService(final Runnable then) {
         boolean connection = Utility.isNetworkConnected();
         daoSession.getBankingServiceDao();
 
@@ -340,12 +344,16 @@ public class MainModel implements BaseModel {
                         }
 
                     }
+                    if (then != null) then.run();
                 }
 
                 @Override
                 public void onFailure(Call<BankingServiceResponse> call, Throwable t) {
+                    if (then != null) then.run();
                 }
             });
+        } else if (then != null) {
+            then.run();
         }
     }
 
