@@ -72,6 +72,26 @@ public class BankingJobTest extends ScreenTest {
         return String.format("NPR %,.2f", amount);
     }
 
+    /** Fills the Fund Transfer page (first account, beneficiary picked in the picker) and sends it. */
+    private static void transfer(MainActivity main, String amount, String mPin) {
+        View page = bankingPage(main, R.string.fund_transfer);
+        page.findViewById(R.id.imageBtnBeneficiary).performClick();
+        Intent pick = started(main, SelectBeneficiaryActivity.class);
+        Activity picker = open(SelectBeneficiaryActivity.class, pick);
+        ViewGroup rows = picker.findViewById(R.id.rvBeneficiary);
+        int row = 0;
+        while (!texts(rows.getChildAt(row)).contains(BIKASH)) {
+            row++;
+        }
+        rows.getChildAt(row).performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(100);
+        choose(page, R.id.spinnerAccount, 0);
+        type(page, R.id.etAmount, amount);
+        type(page, R.id.edittextPIN, mPin);
+        page.findViewById(R.id.fundTransferButton).performClick();
+    }
+
     @Test
     public void balanceInquiryShowsTheAccountsBalance() {
         MainActivity main = signIn();
@@ -83,6 +103,20 @@ public class BankingJobTest extends ScreenTest {
     }
 
     @Test
+    public void miniStatementListsTheAccountsTransactions() {
+        MainActivity main = signIn();
+        transfer(main, "40", MPIN);
+        dialogShowing("Fund transfer request");
+        View page = bankingPage(main, R.string.statement);
+        choose(page, R.id.spinnerAccount, 0);
+        type(page, R.id.edittextPIN, MPIN);
+        page.findViewById(R.id.asProceedBtn).performClick();
+        String shown = dialogShowing("Statement Request");
+        assertTrue(shown, shown.contains("[Dr.][40.00]"));
+        assertTrue(shown, shown.contains(String.format("Available balance is %.2f", server.balanceOf(SAVING))));
+    }
+
+    @Test
     public void loanInquiryShowsTheLoanAccountsBalance() {
         MainActivity main = signIn();
         View page = bankingPage(main, R.string.loan);
@@ -91,5 +125,30 @@ public class BankingJobTest extends ScreenTest {
         type(page, R.id.edittextPIN, MPIN);
         page.findViewById(R.id.buttonNext).performClick();
         assertTrue(dialogShowing("Loan Request").contains(npr(server.balanceOf(LOAN))));
+    }
+
+    @Test
+    public void fundTransferMovesMoneyToTheBeneficiary() {
+        MainActivity main = signIn();
+        BigDecimal from = server.balanceOf(SAVING);
+        BigDecimal to = server.balanceOf(BIKASH);
+        transfer(main, "125", MPIN);
+        assertTrue(dialogShowing("Fund transfer request").contains("NPR 125.00 transferred from " + SAVING));
+        assertEquals(npr(from.subtract(new BigDecimal("125"))), npr(server.balanceOf(SAVING)));
+        assertEquals(npr(to.add(new BigDecimal("125"))), npr(server.balanceOf(BIKASH)));
+    }
+
+    @Test
+    public void transferRefusesAWrongMpinAnEmptyAmountAndTooLittleMoney() {
+        MainActivity main = signIn();
+        BigDecimal from = server.balanceOf(SAVING);
+        transfer(main, "10", "0000");
+        assertTrue(dialogTitled("Error").getContentView().getText().toString().contains("Invalid mPIN"));
+        transfer(main, from.add(BigDecimal.ONE).toBigInteger().toString(), MPIN);
+        assertTrue(dialogTitled("Error").getContentView().getText().toString().contains("Insufficient balance"));
+        transfer(main, "", MPIN);
+        View page = bankingPage(main, R.string.fund_transfer);
+        assertEquals("Please enter amount", ((TextInputLayout) page.findViewById(R.id.tilAmount)).getError());
+        assertEquals(from, server.balanceOf(SAVING));
     }
 }

@@ -1,0 +1,89 @@
+// Stand-in for the bank's server (stubs/bank-server): the Banking tab's calls (mini statement, fund
+// transfer, cheque book request and stop cheque, card-less cash) and the transaction history.
+package bankserver;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * api/ministatement, api/fundtransfer, api/chequerequest, api/chequeblockrequest, api/cardlessbank,
+ * api/cardlesscash and api/transactionhistory. Statements and history are read from the ledger's
+ * recorded transactions; transfers and card-less cash go through {@link Bank#pay}.
+ */
+final class BankingEndpoints {
+
+    /** Largest fund transfer, as the app's form allows. */
+    static final BigDecimal TRANSFER_LIMIT = new BigDecimal("50000");
+    /** Rows of a mini statement and of the transaction history. */
+    static final int ROWS = 10;
+
+    private final Bank bank;
+
+    BankingEndpoints(Bank bank) {
+        this.bank = bank;
+    }
+
+    void register(BankServer.Routes routes) {
+        routes.add("GET", "/api/ministatement", this::miniStatement);
+        routes.add("POST", "/api/fundtransfer", this::fundTransfer);
+    }
+
+    /** The last transactions of one of the customer's accounts, oldest first, and its balance. */
+    private Object miniStatement(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Bank.checkMpin(customer, call.query("mPin"));
+        Bank.Account account = Bank.ownAccount(customer, call.requiredQuery("account_number"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Bank.Transaction t : bank.transactions) {
+            if (t.accountNumber.equals(account.accountNumber)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("transactionDate", t.dateText());
+                row.put("amount", t.amount.add(t.charge));
+                row.put("isCredit", t.credit);
+                rows.add(row);
+            }
+        }
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("ministatementList", rows.subList(Math.max(0, rows.size() - ROWS), rows.size()));
+        details.put("availableBalance", account.balance);
+        details.put("balanceDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return Envelope.ok("Mini statement of account " + account.accountNumber, details);
+    }
+
+    /** Moves money from one of the customer's accounts to any account of the bank. */
+    private Object fundTransfer(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        String to = call.requiredForm("to_account_number");
+        Bank.Customer payee = ownerOf(to);
+        BigDecimal amount = Bank.amount(call.requiredForm("amount"));
+        if (amount.compareTo(TRANSFER_LIMIT) > 0) {
+            throw ApiError.message(400, "A transfer can be at most NPR " + TRANSFER_LIMIT.toPlainString());
+        }
+        if (to.equals(call.form("from_account_number"))) {
+            throw ApiError.message(400, "The recipient account must differ from the sending account");
+        }
+        Bank.Transaction debit = bank.pay(customer, call.form("from_account_number"), call.form("mPin"), amount,
+                BigDecimal.ZERO, "Fund Transfer", to);
+        Bank.Account credited = payee.account(to);
+        credited.balance = credited.balance.add(amount);
+        bank.record(payee.mobile, credited, "Fund Transfer", debit.accountNumber, amount, BigDecimal.ZERO, true);
+        return Envelope.ok(AccountEndpoints.npr(amount) + " transferred from " + debit.accountNumber + " to "
+                + to + ". Transaction id " + debit.id);
+    }
+
+    /** The customer who holds this account; 404 {"message"} when no one does. */
+    private Bank.Customer ownerOf(String accountNumber) {
+        for (Seed.Customer c : bank.seed.customers) {
+            Bank.Customer customer = bank.customer(c.mobile);
+            if (customer.account(accountNumber) != null) {
+                return customer;
+            }
+        }
+        throw ApiError.message(404, "No account " + accountNumber + " at " + bank.seed.bankName);
+    }
+}
