@@ -136,6 +136,8 @@ final class Bank {
     /** Every transaction recorded, oldest first. */
     final List<Transaction> transactions = new ArrayList<>();
     private long nextTransactionId = 100001;
+    /** Cheque book requests and stop orders (Banking tab), e.g. "REQUEST 0010100000001 25". */
+    final List<String> chequeOrders = new ArrayList<>();
     private final Map<String, String> lastOtpByMobile = new HashMap<>();
     private final Map<String, String> lastVerificationCodeByMobile = new HashMap<>();
     private final SecureRandom random = new SecureRandom();

@@ -172,6 +172,13 @@ public final class BankServer {
         }
     }
 
+    /** Banking tab: the cheque book requests and stop orders recorded, e.g. "STOP 0010100000001 123456". */
+    public java.util.List<String> chequeOrders() {
+        synchronized (bank) {
+            return new java.util.ArrayList<>(bank.chequeOrders);
+        }
+    }
+
     // ---- HTTP ----
 
     private void dispatch(HttpExchange exchange) throws IOException {

@@ -31,6 +31,8 @@ final class BankingEndpoints {
     void register(BankServer.Routes routes) {
         routes.add("GET", "/api/ministatement", this::miniStatement);
         routes.add("POST", "/api/fundtransfer", this::fundTransfer);
+        routes.add("POST", "/api/chequerequest", this::chequeRequest);
+        routes.add("POST", "/api/chequeblockrequest", this::chequeBlock);
     }
 
     /** The last transactions of one of the customer's accounts, oldest first, and its balance. */
@@ -76,6 +78,34 @@ final class BankingEndpoints {
                 + to + ". Transaction id " + debit.id);
     }
 
+    /** Records a request for a cheque book of so many leaves. */
+    private Object chequeRequest(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Bank.checkMpin(customer, call.requiredJson("mPin"));
+        Bank.Account account = Bank.ownAccount(customer, call.requiredJson("accountNumber"));
+        int leaves = number(call.requiredJson("chequeLeaves"), "number of cheque leaves");
+        bank.chequeOrders.add("REQUEST " + account.accountNumber + " " + leaves);
+        return Envelope.ok("Cheque book requested", "Your request for a cheque book of " + leaves
+                + " leaves for account " + account.accountNumber + " has been received.");
+    }
+
+    /** Records a stop order on one cheque of one of the customer's accounts. */
+    private Object chequeBlock(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Bank.checkMpin(customer, call.requiredJson("mPin"));
+        Bank.Account account = Bank.ownAccount(customer, call.requiredJson("accountNumber"));
+        String chequeNumber = call.requiredJson("chequeNumber");
+        number(chequeNumber, "cheque number");
+        String order = "STOP " + account.accountNumber + " " + chequeNumber;
+        if (bank.chequeOrders.contains(order)) {
+            throw ApiError.message(400, "Cheque " + chequeNumber + " of account " + account.accountNumber
+                    + " is already stopped");
+        }
+        bank.chequeOrders.add(order);
+        return Envelope.ok("Cheque stopped", "Cheque " + chequeNumber + " of account " + account.accountNumber
+                + " has been stopped.");
+    }
+
     /** The customer who holds this account; 404 {"message"} when no one does. */
     private Bank.Customer ownerOf(String accountNumber) {
         for (Seed.Customer c : bank.seed.customers) {
@@ -85,5 +115,18 @@ final class BankingEndpoints {
             }
         }
         throw ApiError.message(404, "No account " + accountNumber + " at " + bank.seed.bankName);
+    }
+
+    /** A positive whole number; 400 {"message"} otherwise. */
+    private static int number(String text, String what) {
+        try {
+            int value = Integer.parseInt(text);
+            if (value > 0) {
+                return value;
+            }
+        } catch (NumberFormatException ignored) {
+            // answered below
+        }
+        throw ApiError.message(400, "Invalid " + what + ": " + text);
     }
 }

@@ -151,4 +151,23 @@ public class BankingJobTest extends ScreenTest {
         assertEquals("Please enter amount", ((TextInputLayout) page.findViewById(R.id.tilAmount)).getError());
         assertEquals(from, server.balanceOf(SAVING));
     }
+
+    @Test
+    public void chequeBookRequestAndStopChequeAreRecorded() {
+        MainActivity main = signIn();
+        View request = bankingPage(main, R.string.cheque_book_req);
+        choose(request, R.id.spinnerAccount, 0);
+        choose(request, R.id.spinnerChequeLeaves, 1);
+        type(request, R.id.edittextPIN, MPIN);
+        request.findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(dialogShowing("Cheque book request").contains("cheque book of 25 leaves"));
+        View stop = bankingPage(main, R.string.cheque_stop);
+        choose(stop, R.id.spinnerAccount, 0);
+        type(stop, R.id.editTextChequeNo, "100234");
+        type(stop, R.id.edittextPIN, MPIN);
+        stop.findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(dialogShowing("Cheque block request").contains("Cheque 100234 of account " + SAVING));
+        assertTrue(server.chequeOrders().contains("REQUEST " + SAVING + " 25"));
+        assertTrue(server.chequeOrders().contains("STOP " + SAVING + " 100234"));
+    }
 }
