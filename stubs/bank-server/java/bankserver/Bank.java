@@ -227,7 +227,7 @@ final class Bank {
                 + codeLifetimeMinutes() + " minutes.");
     }
 
-    private static void sms(String mobile, String text) {
+    static void sms(String mobile, String text) {
         System.out.println("[bank-server] SMS to " + mobile + ": " + text);
         System.out.flush();
     }

@@ -19,6 +19,9 @@ final class BankingEndpoints {
 
     /** Largest fund transfer, as the app's form allows. */
     static final BigDecimal TRANSFER_LIMIT = new BigDecimal("50000");
+    /** Card-less cash: multiples of 500, from 500 to 20000. */
+    static final int CARDLESS_STEP = 500;
+    static final int CARDLESS_MAX = 20000;
     /** Rows of a mini statement and of the transaction history. */
     static final int ROWS = 10;
 
@@ -33,6 +36,8 @@ final class BankingEndpoints {
         routes.add("POST", "/api/fundtransfer", this::fundTransfer);
         routes.add("POST", "/api/chequerequest", this::chequeRequest);
         routes.add("POST", "/api/chequeblockrequest", this::chequeBlock);
+        routes.add("GET", "/api/cardlessbank", this::cardlessBanks);
+        routes.add("POST", "/api/cardlesscash", this::cardlessCash);
     }
 
     /** The last transactions of one of the customer's accounts, oldest first, and its balance. */
@@ -104,6 +109,42 @@ final class BankingEndpoints {
         bank.chequeOrders.add(order);
         return Envelope.ok("Cheque stopped", "Cheque " + chequeNumber + " of account " + account.accountNumber
                 + " has been stopped.");
+    }
+
+    /** The banks whose ATMs pay card-less cash. */
+    private Object cardlessBanks(HttpCall call) {
+        bank.signedIn(call);
+        bank.client(call.header("client"));
+        return Envelope.ok(bank.seed.cardlessBanks.size() + " card-less banks", bank.seed.cardlessBanks);
+    }
+
+    /**
+     * Debits the amount from one of the customer's accounts and sends by SMS the code that
+     * withdraws it at the chosen bank's ATM.
+     */
+    private Object cardlessCash(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        String bankId = call.requiredQuery("cardlessbank_id");
+        Seed.CardlessBank atmBank = null;
+        for (Seed.CardlessBank candidate : bank.seed.cardlessBanks) {
+            if (String.valueOf(candidate.cardlessBankId).equals(bankId)) {
+                atmBank = candidate;
+            }
+        }
+        if (atmBank == null) {
+            throw ApiError.message(404, "Unknown card-less bank: " + bankId);
+        }
+        BigDecimal amount = Bank.amount(call.requiredQuery("amount"));
+        if (amount.remainder(BigDecimal.valueOf(CARDLESS_STEP)).signum() != 0
+                || amount.compareTo(BigDecimal.valueOf(CARDLESS_MAX)) > 0) {
+            throw ApiError.message(400, "Amount must be a multiple of " + CARDLESS_STEP + " up to " + CARDLESS_MAX);
+        }
+        String phone = call.requiredQuery("phone_number");
+        bank.pay(customer, call.query("account_number"), call.query("mPin"), amount, BigDecimal.ZERO,
+                "Card-less Cash", atmBank.cardlessBankName);
+        Bank.sms(phone, "Your card-less cash code is " + bank.newCode().value + " for "
+                + AccountEndpoints.npr(amount) + " at any " + atmBank.cardlessBankName + " ATM.");
+        return Envelope.ok("An OTP has been sent by SMS to " + phone);
     }
 
     /** The customer who holds this account; 404 {"message"} when no one does. */

@@ -38,6 +38,13 @@ final class Seed {
     Map<String, List<Beneficiary>> beneficiaries = new LinkedHashMap<>();
     /** Information pages of api/service/info, by infoOf (e.g. WALLET) and associatedId. */
     List<ServiceInfo> serviceInfo = new ArrayList<>();
+    /** Banking tab: the banks whose ATMs pay card-less cash (api/cardlessbank). */
+    List<CardlessBank> cardlessBanks = new ArrayList<>();
+
+    static final class CardlessBank {
+        long cardlessBankId;
+        String cardlessBankName;
+    }
 
     static final class Client {
         String clientId;

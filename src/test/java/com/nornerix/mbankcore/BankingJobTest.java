@@ -170,4 +170,39 @@ public class BankingJobTest extends ScreenTest {
         assertTrue(server.chequeOrders().contains("REQUEST " + SAVING + " 25"));
         assertTrue(server.chequeOrders().contains("STOP " + SAVING + " 100234"));
     }
+
+    /** Fills the card-less cash page (host flag on) and confirms the charge. */
+    private static View cardlessCash(MainActivity main, String amount) {
+        View page = bankingPage(main, R.string.cardless_cash);
+        waitUntil("card-less banks", () -> ((MaterialSpinner) page.findViewById(R.id.spinnerBank)).getCount() > 1);
+        choose(page, R.id.spinnerAccount, 0);
+        choose(page, R.id.spinnerBank, 1);
+        type(page, R.id.editTextAmount, amount);
+        type(page, R.id.edittextPIN, MPIN);
+        page.findViewById(R.id.buttonRequestOTP).performClick();
+        page.findViewById(R.id.otpOkButton).performClick();
+        return page;
+    }
+
+    @Test
+    public void cardlessCashDebitsTheAmountAndSendsTheOtp() {
+        Constant.IS_DEVDARSHAN_CARDLESS = true; // as the host's setIsDevdarshanCardless(true)
+        MainActivity main = signIn();
+        BigDecimal before = server.balanceOf(SAVING);
+        View page = cardlessCash(main, "1000");
+        assertEquals(MOBILE, texts(page.findViewById(R.id.editTextMobileNo)).replaceAll("[\\[\\]]", ""));
+        assertTrue(dialogShowing("OTP request successful").contains("You'll soon receive an SMS with OTP"));
+        assertEquals(npr(before.subtract(new BigDecimal("1000"))), npr(server.balanceOf(SAVING)));
+    }
+
+    @Test
+    public void cardlessAmountNotAMultipleOf500IsRefused() {
+        Constant.IS_DEVDARSHAN_CARDLESS = true;
+        MainActivity main = signIn();
+        BigDecimal before = server.balanceOf(SAVING);
+        View page = cardlessCash(main, "750");
+        assertEquals("Amount must be multiple of 500", ((TextInputLayout) page.findViewById(R.id.tilAmount)).getError());
+        assertTrue(dialogTitled("Error").getContentView().getText().toString().contains("multiple of 500"));
+        assertEquals(before, server.balanceOf(SAVING));
+    }
 }

@@ -20,6 +20,7 @@ import com.nornerix.mbankcore.banking.cheque.blockCheque.BlockChequeFragment;
 import com.nornerix.mbankcore.banking.cheque.requestCheque.RequestChequeFragment;
 import com.nornerix.mbankcore.banking.fundTransfer.FundTransferFragment;
 import com.nornerix.mbankcore.banking.loan.LoanFragment;
+import com.nornerix.mbankcore.banking.otp.OTPRequestFragment;
 import com.nornerix.mbankcore.banking.statement.AccountStatementFragment;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.custom.FontTabLayout;
@@ -105,6 +106,7 @@ public class BankingFragment extends Fragment implements BankingContract.View {
             adapter.addFragment(new FundTransferFragment(), getString(R.string.fund_transfer));
             adapter.addFragment(new RequestChequeFragment(), getString(R.string.cheque_book_req));
             adapter.addFragment(new BlockChequeFragment(), getString(R.string.cheque_stop));
+            adapter.addFragment(new OTPRequestFragment(), getString(R.string.cardless_cash));
         } else {
             adapter.addFragment(new BalanceInquiryFragment(), getString(R.string.balance));
             adapter.addFragment(new AccountStatementFragment(), getString(R.string.statement));

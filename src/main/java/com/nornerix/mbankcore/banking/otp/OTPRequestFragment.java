@@ -227,7 +227,7 @@ public class OTPRequestFragment extends Fragment implements AdapterView.OnItemSe
     }
     @Override
     public void showErrorMsg(String title, String message) {
-
+        Utility.showInfoDialog(getContext(), title, message);
     }
 
     @Override
