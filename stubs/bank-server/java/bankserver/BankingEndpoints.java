@@ -38,6 +38,7 @@ final class BankingEndpoints {
         routes.add("POST", "/api/chequeblockrequest", this::chequeBlock);
         routes.add("GET", "/api/cardlessbank", this::cardlessBanks);
         routes.add("POST", "/api/cardlesscash", this::cardlessCash);
+        routes.add("GET", "/api/transactionhistory", this::history);
     }
 
     /** The last transactions of one of the customer's accounts, oldest first, and its balance. */
@@ -145,6 +146,31 @@ final class BankingEndpoints {
         Bank.sms(phone, "Your card-less cash code is " + bank.newCode().value + " for "
                 + AccountEndpoints.npr(amount) + " at any " + atmBank.cardlessBankName + " ATM.");
         return Envelope.ok("An OTP has been sent by SMS to " + phone);
+    }
+
+    /** The customer's last transactions on any of their accounts, newest first. */
+    private Object history(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Bank.checkMpin(customer, call.query("mPin"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = bank.transactions.size() - 1; i >= 0 && rows.size() < ROWS; i--) {
+            Bank.Transaction t = bank.transactions.get(i);
+            if (t.mobile.equals(customer.mobile)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("date", t.dateText());
+                row.put("accountNumber", t.accountNumber);
+                row.put("service", t.service);
+                row.put("serviceTo", t.serviceTo);
+                row.put("amount", t.amount);
+                row.put("status", t.credit ? "Credited" : "Debited");
+                rows.add(row);
+            }
+        }
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("lastPage", 1);
+        details.put("transactionList", rows);
+        details.put("currentPage", 1);
+        return Envelope.ok(rows.size() + " transactions", details);
     }
 
     /** The customer who holds this account; 404 {"message"} when no one does. */

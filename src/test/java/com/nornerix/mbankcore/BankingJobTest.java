@@ -205,4 +205,57 @@ public class BankingJobTest extends ScreenTest {
         assertTrue(dialogTitled("Error").getContentView().getText().toString().contains("multiple of 500"));
         assertEquals(before, server.balanceOf(SAVING));
     }
+
+    @Test
+    public void transactionHistoryListsTheLatestTransactions() {
+        MainActivity main = signIn();
+        transfer(main, "60", MPIN);
+        dialogShowing("Fund transfer request");
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(0);
+        idle(100);
+        main.findViewById(R.id.transactionhistory).performClick();
+        Activity history = open(TransactionHistoryActivity.class, started(main, TransactionHistoryActivity.class));
+        type(history.getWindow().getDecorView(), R.id.edittextPIN, MPIN);
+        history.findViewById(R.id.asProceedBtn).performClick();
+        String shown = dialogShowing("Transaction list Request");
+        assertTrue(shown, shown.contains("[" + SAVING + "][Fund Transfer][" + BIKASH + "]"));
+        assertTrue(shown, shown.contains("[60.0]"));
+    }
+
+    @Test
+    public void offlineRequestsGoByRc4Sms() throws Exception {
+        MainActivity main = signIn();
+        View page = bankingPage(main, R.string.balance);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        choose(page, R.id.spinnerAccount, 0);
+        type(page, R.id.edittextPIN, MPIN);
+        page.findViewById(R.id.buttonNext).performClick();
+        dialogTitled("Balance request sent");
+        Intent sms;
+        do {
+            sms = shadowOf(main).getNextStartedActivity();
+        } while (!Intent.ACTION_SENDTO.equals(sms.getAction()));
+        assertEquals("smsto:34001", sms.getDataString());
+        String body = sms.getStringExtra("sms_body");
+        assertTrue(body.startsWith("HTP "));
+        String header = new String(Base64.decode(body.substring(4), Base64.URL_SAFE), StandardCharsets.US_ASCII);
+        assertTrue(header.startsWith("NRXMB "));
+        Cipher rc4 = Cipher.getInstance("RC4");
+        String key = ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession()
+                .getVerifyResponseDao().loadAll().get(0).getDetails();
+        rc4.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.US_ASCII), "RC4"));
+        byte[] text = rc4.doFinal(Base64.decode(header.substring(6), Base64.URL_SAFE));
+        assertEquals("BALN " + SAVING + " " + MPIN, new String(text, StandardCharsets.US_ASCII));
+
+        // The history's SMS is reported as sent, not as an error.
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(0);
+        idle(100);
+        main.findViewById(R.id.transactionhistory).performClick();
+        Activity history = open(TransactionHistoryActivity.class, started(main, TransactionHistoryActivity.class));
+        type(history.getWindow().getDecorView(), R.id.edittextPIN, MPIN);
+        history.findViewById(R.id.asProceedBtn).performClick();
+        dialogTitled("Transaction list request sent");
+    }
 }

@@ -64,7 +64,7 @@ public class TransactionHistoryActivity extends BaseActivity implements Transact
         // The application object must be a MoboScanApplication for this cast to succeed.
         daoSession = ((MoboScanApplication) getApplicationContext()).getDaoSession();
         // The presenter registers itself through setPresenter
-        new TransactionHistoryPresenter(this, daoSession, getBaseContext());
+        new TransactionHistoryPresenter(this, daoSession, this);
     }
 
     @Override

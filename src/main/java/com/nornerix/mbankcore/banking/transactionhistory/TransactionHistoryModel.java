@@ -81,7 +81,7 @@ public class TransactionHistoryModel {
                 smsHelper.sendSMS(message, new SmsHelper.SmsCallback() {
                     @Override
                     public void onSmsSent(String accountNumber) {
-                        transactionCallback.onTransactionFailed(accountNumber);
+                        transactionCallback.onTransactionSmsSend(accountNumber);
                     }
 
                     @Override
@@ -105,5 +105,7 @@ public class TransactionHistoryModel {
         void onAccessTokenExpired(boolean expired);
 
         void onTransactionFailed(String message);
+
+        void onTransactionSmsSend(String message);
     }
 }

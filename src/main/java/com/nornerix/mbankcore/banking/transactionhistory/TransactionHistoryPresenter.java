@@ -70,4 +70,11 @@ public class TransactionHistoryPresenter implements TransactionHistoryContract.P
         view.clearFields();
         view.showErrorMsg("Error", failedmessage);
     }
+
+    @Override
+    public void onTransactionSmsSend(String message) {
+        view.hideProgress();
+        view.clearFields();
+        view.showSuccessSms(message);
+    }
 }
