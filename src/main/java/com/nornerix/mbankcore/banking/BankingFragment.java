@@ -90,7 +90,8 @@ public class BankingFragment extends Fragment implements BankingContract.View {
     }
 
     /**
-     * Tab order is Balance, Statement, optional Loan, Fund transfer, Cheque request, Cheque stop.
+     * Tab order is Balance, Statement, optional Loan, Fund transfer, Cheque request, Cheque stop,
+     * and Card-less cash last when IS_DEVDARSHAN_CARDLESS.
      * With HAS_LOANS false, every tab after Statement moves up one, e.g. Fund transfer is position
      * 3 with loans and 2 without. Callers of setCurrentItem depend on this.
      */
