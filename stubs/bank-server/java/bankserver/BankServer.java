@@ -88,6 +88,7 @@ public final class BankServer {
         new WalletEndpoints(bank).register(routes);
         new QrEndpoints(bank).register(routes);
         new AirlineEndpoints(bank).register(routes);
+        new BankingEndpoints(bank).register(routes);
     }
 
     /**
@@ -163,6 +164,21 @@ public final class BankServer {
     public void expireAllTokens() {
         synchronized (bank) {
             bank.tokens.expireAll();
+        }
+    }
+
+    /** Banking tab: the balance of any account of the bank, or null. */
+    public java.math.BigDecimal balanceOf(String accountNumber) {
+        synchronized (bank) {
+            Bank.Account account = bank.anyAccount(accountNumber);
+            return account == null ? null : account.balance;
+        }
+    }
+
+    /** Banking tab: the cheque book requests and stop orders recorded, e.g. "STOP 0010100000001 123456". */
+    public java.util.List<String> chequeOrders() {
+        synchronized (bank) {
+            return new java.util.ArrayList<>(bank.chequeOrders);
         }
     }
 

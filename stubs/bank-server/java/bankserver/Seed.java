@@ -38,6 +38,13 @@ final class Seed {
     Map<String, List<Beneficiary>> beneficiaries = new LinkedHashMap<>();
     /** Information pages of api/service/info, by infoOf (e.g. WALLET) and associatedId. */
     List<ServiceInfo> serviceInfo = new ArrayList<>();
+    /** Banking tab: the banks whose ATMs pay card-less cash (api/cardlessbank). */
+    List<CardlessBank> cardlessBanks = new ArrayList<>();
+
+    static final class CardlessBank {
+        long cardlessBankId;
+        String cardlessBankName;
+    }
 
     // ---- others (issue 10): wallets, QR merchants, airline sectors, nationalities and flights ----
     /** Wallets money can be loaded to (api/wallet/list), in the shape of the app's WalletDetail. */

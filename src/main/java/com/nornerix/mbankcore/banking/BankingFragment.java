@@ -20,6 +20,7 @@ import com.nornerix.mbankcore.banking.cheque.blockCheque.BlockChequeFragment;
 import com.nornerix.mbankcore.banking.cheque.requestCheque.RequestChequeFragment;
 import com.nornerix.mbankcore.banking.fundTransfer.FundTransferFragment;
 import com.nornerix.mbankcore.banking.loan.LoanFragment;
+import com.nornerix.mbankcore.banking.otp.OTPRequestFragment;
 import com.nornerix.mbankcore.banking.statement.AccountStatementFragment;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.custom.FontTabLayout;
@@ -89,7 +90,8 @@ public class BankingFragment extends Fragment implements BankingContract.View {
     }
 
     /**
-     * Tab order is Balance, Statement, optional Loan, Fund transfer, Cheque request, Cheque stop.
+     * Tab order is Balance, Statement, optional Loan, Fund transfer, Cheque request, Cheque stop,
+     * and Card-less cash last when IS_DEVDARSHAN_CARDLESS.
      * With HAS_LOANS false, every tab after Statement moves up one, e.g. Fund transfer is position
      * 3 with loans and 2 without. Callers of setCurrentItem depend on this.
      */
@@ -105,6 +107,7 @@ public class BankingFragment extends Fragment implements BankingContract.View {
             adapter.addFragment(new FundTransferFragment(), getString(R.string.fund_transfer));
             adapter.addFragment(new RequestChequeFragment(), getString(R.string.cheque_book_req));
             adapter.addFragment(new BlockChequeFragment(), getString(R.string.cheque_stop));
+            adapter.addFragment(new OTPRequestFragment(), getString(R.string.cardless_cash));
         } else {
             adapter.addFragment(new BalanceInquiryFragment(), getString(R.string.balance));
             adapter.addFragment(new AccountStatementFragment(), getString(R.string.statement));
