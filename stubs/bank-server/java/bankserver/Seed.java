@@ -39,6 +39,28 @@ final class Seed {
     /** Information pages of api/service/info, by infoOf (e.g. WALLET) and associatedId. */
     List<ServiceInfo> serviceInfo = new ArrayList<>();
 
+    // ---- service screens 2: internet, TV, insurance, credit card, broker ----
+    /** Subscribers of the internet and TV services that bill by package, by service identifier. */
+    List<Subscriber> subscribers = new ArrayList<>();
+    /** The packages each of those services sells. */
+    List<BillPackage> billPackages = new ArrayList<>();
+
+    static final class Subscriber {
+        String service;
+        String username;
+        /** Null when the service knows its subscribers by username alone. */
+        String customerId;
+        String name;
+        String currentPackage;
+    }
+
+    static final class BillPackage {
+        String service;
+        String id;
+        String text;
+        String amount;
+    }
+
     static final class Client {
         String clientId;
         String clientSecret;

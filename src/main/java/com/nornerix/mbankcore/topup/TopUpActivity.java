@@ -19,10 +19,12 @@ import com.nornerix.mbankcore.topup.insurancePay.InsuranceViewFragment;
 import com.nornerix.mbankcore.topup.insurancePay.InsuranceViewFragment1;
 import com.nornerix.mbankcore.topup.insurancePay.InsuranceViewFragment2;
 import com.nornerix.mbankcore.topup.internetPay.InternetPaymentFragment;
+import com.nornerix.mbankcore.topup.internetPay.InternetPaymentFragment1;
 import com.nornerix.mbankcore.topup.khanePani.KhanePaniFragment;
 import com.nornerix.mbankcore.topup.lamkiKhanepani.LamkiKhanepaniFragment;
 import com.nornerix.mbankcore.topup.nea.TopUpNeaFragment;
 import com.nornerix.mbankcore.topup.tvPayment.TvPaymentFragment;
+import com.nornerix.mbankcore.topup.tvPayment.TvPaymentFragment1;
 import com.nornerix.mbankcore.topup.wlink.TopUpWlinkFragment;
 import com.nornerix.mbankcore.utility.Constant;
 
@@ -133,13 +135,17 @@ public class TopUpActivity extends BaseActivity {
             case loop_topup:
             case skyinternet_topup:
             case ultranet_topup:
-            case firstlink_topup:
                 return InternetPaymentFragment.newInstance(serviceDetail);
+            // Internet provider whose look-up takes a customer id beside the username.
+            case firstlink_topup:
+                return InternetPaymentFragment1.newInstance(serviceDetail);
             // TV services billed through a package look-up by username.
             case prabhutv_ott_topup:
             case mero_tv:
-            case max_topup:
                 return TvPaymentFragment.newInstance(serviceDetail);
+            // TV service whose look-up takes a customer id beside the username.
+            case max_topup:
+                return TvPaymentFragment1.newInstance(serviceDetail);
             case ncell_data_pack:
                 return DataPackPaymentFragment.newInstance(serviceDetail);
             default:
