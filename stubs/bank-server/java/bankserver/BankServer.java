@@ -86,6 +86,8 @@ public final class BankServer {
         new BeneficiaryEndpoints(bank).register(routes);
         new ServiceInfoEndpoints(bank).register(routes);
         new PackageBillEndpoints(bank).register(routes);
+        new InsuranceEndpoints(bank).register(routes);
+        new ReceiptEndpoints(bank).register(routes);
     }
 
     /**
@@ -195,8 +197,9 @@ public final class BankServer {
             status = 500;
             body = ApiError.message(500, "Internal error: " + e).body;
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // a byte[] body is a PDF file (a receipt), anything else is JSON
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/pdf" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

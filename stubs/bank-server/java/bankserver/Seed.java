@@ -45,6 +45,30 @@ final class Seed {
     /** The packages each of those services sells. */
     List<BillPackage> billPackages = new ArrayList<>();
 
+    /** Insurers of the premium form (api/insurance/search) with their policy categories. */
+    List<Insurer> insurers = new ArrayList<>();
+    /** Policies the insurers' services look up (api/insurance/policy) and get paid for. */
+    List<Policy> policies = new ArrayList<>();
+
+    static final class Insurer {
+        String slug;
+        String name;
+        List<String> categories = new ArrayList<>();
+    }
+
+    static final class Policy {
+        String service;
+        String policyNo;
+        /** Asked by the services that check the date of birth (yyyy-MM-dd), else null. */
+        String dob;
+        /** Asked by the services that check a document number, else null. */
+        String documentNo;
+        /** The premium due, which a payment must match. */
+        String due;
+        /** What the insurer answers about the policy, shown as it is. */
+        Map<String, String> details = new LinkedHashMap<>();
+    }
+
     static final class Subscriber {
         String service;
         String username;

@@ -1,5 +1,7 @@
 package com.nornerix.mbankcore;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -16,9 +18,13 @@ import com.nornerix.mbankcore.utility.Utility;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the tests of the service screens reached from a service tile (issue 9). */
 public abstract class ServiceScreens2Test extends ScreenTest {
@@ -54,15 +60,18 @@ public abstract class ServiceScreens2Test extends ScreenTest {
 
     /** Chooses the row of a spinner that shows this text, once the rows are there. */
     protected static void select(Spinner spinner, String text) {
-        waitUntil("rows of the spinner", () -> spinner.getCount() > 1);
-        for (int i = 0; i < spinner.getCount(); i++) {
+        waitUntil("a row " + text, () -> row(spinner, text) >= 0);
+        spinner.setSelection(row(spinner, text));
+        idle(100);
+    }
+
+    private static int row(Spinner spinner, String text) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getCount(); i++) {
             if (texts(spinner.getAdapter().getView(i, null, spinner)).contains(text)) {
-                spinner.setSelection(i);
-                idle(100);
-                return;
+                return i;
             }
         }
-        fail("no row " + text);
+        return -1;
     }
 
     /** Taps the row of a list that shows this text. */
@@ -74,6 +83,26 @@ public abstract class ServiceScreens2Test extends ScreenTest {
             }
         }
         fail("no row shows " + text + " in " + texts(list));
+    }
+
+    /** The URL of the last download handed to the platform's DownloadManager. */
+    protected static String lastDownload() {
+        DownloadManager manager = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        waitUntil("a download", () -> shadowOf(manager).getRequestCount() > 0);
+        String url = null;
+        for (long id = 0; id < 100; id++) {
+            if (shadowOf(manager).getRequest(id) != null) {
+                url = shadowOf(shadowOf(manager).getRequest(id)).getUri().toString();
+            }
+        }
+        return url;
+    }
+
+    /** What the server answers at that URL, as text (a PDF's text is plain in its stream). */
+    protected static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
     }
 
     protected static void click(View root, int id) {

@@ -117,7 +117,7 @@ public class InsuranceViewFragment2 extends Fragment implements InsurancePayment
                             // value.
                             hashResponse.put("documentNo",binding.etDocumentNo.getText().toString());
                             presenter.insurancePay2(binding.etPolicyNumber.getText().toString(),binding.etDocumentNo.getText().toString(), serviceDetail,
-                                    selectedAccount, amount, binding.includedLayout.etEnterPin.getText().toString(), hashResponse);
+                                    selectedAccount, totalPremium, binding.includedLayout.etEnterPin.getText().toString(), hashResponse);
                         }
                     }
 
