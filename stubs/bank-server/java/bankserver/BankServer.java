@@ -87,6 +87,7 @@ public final class BankServer {
         new ServiceInfoEndpoints(bank).register(routes);
         new PackageBillEndpoints(bank).register(routes);
         new InsuranceEndpoints(bank).register(routes);
+        new CardBrokerEndpoints(bank).register(routes);
         new ReceiptEndpoints(bank).register(routes);
     }
 

@@ -50,6 +50,19 @@ final class Seed {
     /** Policies the insurers' services look up (api/insurance/policy) and get paid for. */
     List<Policy> policies = new ArrayList<>();
 
+    /** Credit card issuers the bank pays card bills to, with their charge rule. */
+    List<Payee> cardIssuers = new ArrayList<>();
+    /** Share brokers the bank pays clients' dues to, with their charge rule. */
+    List<Payee> brokers = new ArrayList<>();
+
+    static final class Payee {
+        String code;
+        String name;
+        /** Charge = chargePercent of the amount, at least minCharge. */
+        double chargePercent;
+        double minCharge;
+    }
+
     static final class Insurer {
         String slug;
         String name;

@@ -1,10 +1,13 @@
 package com.nornerix.mbankcore;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,6 +106,36 @@ public abstract class ServiceScreens2Test extends ScreenTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
         }
+    }
+
+    /** Taps the view that shows exactly this text. */
+    protected static void clickText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            root.performClick();
+            idle(100);
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (texts(((ViewGroup) root).getChildAt(i)).contains("[" + text + "]")) {
+                    clickText(((ViewGroup) root).getChildAt(i), text);
+                    return;
+                }
+            }
+        }
+        fail("nothing shows " + text);
+    }
+
+    /** Picks a row of the list screen the given screen started for a result, and hands the result back. */
+    protected static void pick(Activity from, Class<? extends Activity> listScreen, int list, String row) {
+        Intent request = started(from, listScreen);
+        Activity picker = open(listScreen, request);
+        RecyclerView rows = picker.findViewById(list);
+        waitUntil("the rows", () -> texts(rows).contains("[" + row + "]"));
+        clickRow(rows, row);
+        idle(100);
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle(100);
     }
 
     protected static void click(View root, int id) {

@@ -157,10 +157,12 @@ public class CreditCardFragment extends Fragment implements CreditCardInterface.
         binding.btnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The returned boolean is not used here. Whether to submit is left to the
-                // presenter.
-                presenter.isValid();
-
+                // The form has no PIN field: the mPIN saved at login authorises the payment.
+                if (presenter.isValid()) {
+                    proceedToPayment(binding.schemecharge.getText().toString(), Utility.getValueFromSpinner(binding.spinnerAccount),
+                            binding.etCreditCardNumber.getText().toString(), binding.etRemarks.getText().toString(),
+                            binding.etAmounts.getText().toString(), binding.etCreditCardHolderName.getText().toString(), tmkSharedPreferences.getMpin());
+                }
             }
         });
 
@@ -298,18 +300,18 @@ public class CreditCardFragment extends Fragment implements CreditCardInterface.
     }
 
      /**
-      * Needs datum to be set. accountId must parse as a long and amount as a double, or a
+      * Needs datum to be set. amount must parse as a long and charge as a double, or a
       * NumberFormatException is thrown. The details model reads amount and charge from the screen,
       * stores the holder name as the branch and the card number as the account number.
       */
-     private void proceedToPayment(String charge, String accountId, String cardNumber, String remarks, String amount, String cardHolderName, String accountNumber) {
+     private void proceedToPayment(String charge, String accountId, String cardNumber, String remarks, String amount, String cardHolderName, String mPin) {
 
          paymentDetailsModel.setAmount(binding.etAmounts.getText().toString());
          paymentDetailsModel.setCharge(binding.schemecharge.getText().toString());
          paymentDetailsModel.setCustomerBank(datum.getBankName());
          paymentDetailsModel.setCustomerBankBranch(binding.etCreditCardHolderName.getText().toString());
          paymentDetailsModel.setCustomerAccountNumber(binding.etCreditCardNumber.getText().toString());
-         presenter.proceedPayment(accountNumber,new CreditCardRequestParam(charge,Long.parseLong(accountId),datum.getBankCode(),remarks,Double.parseDouble(amount),cardHolderName,cardNumber));
+         presenter.proceedPayment(mPin,new CreditCardRequestParam(accountId,Long.parseLong(amount),datum.getBankCode(),cardHolderName,Double.parseDouble(charge),cardNumber,remarks));
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.nornerix.mbankcore.R;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.brokerpayment.payment.BrokerPaymentActivity;
+import com.nornerix.mbankcore.creditcard.CreditCardActivity;
 import com.nornerix.mbankcore.model.ServiceDetail;
 import com.nornerix.mbankcore.topup.datapack.DataPackPaymentFragment;
 import com.nornerix.mbankcore.topup.hetaudaKhanepani.HetaudaKhanepaniFragment;
@@ -54,6 +55,12 @@ public class TopUpActivity extends BaseActivity {
         // Broker payment has an activity of its own, which needs nothing from the service.
         if (serviceDetail.getUniqueIdentifier().equals(Constant.Service.broker_payment.toString())) {
             startActivity(new Intent(this, BrokerPaymentActivity.class));
+            finish();
+            return;
+        }
+        // So has the credit card bill.
+        if (serviceDetail.getUniqueIdentifier().equals(Constant.Service.credit_card_payment.toString())) {
+            startActivity(new Intent(this, CreditCardActivity.class));
             finish();
             return;
         }

@@ -136,6 +136,7 @@ public class Constant {
         firstlink_topup,
         prabhu_capital_demat,
         broker_payment,
+        credit_card_payment,
         sunrise_capital_demat,
         laxmi_capital_demat,
         sanima_capital_demat,

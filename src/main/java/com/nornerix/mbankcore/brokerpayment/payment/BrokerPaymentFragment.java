@@ -162,8 +162,8 @@ public class BrokerPaymentFragment extends Fragment implements BrorkerPaymentInt
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Typing a PIN clears the error on the broker-name layout.
-                binding.tlbankname.setError("");
+                // Typing a PIN clears the PIN error.
+                binding.includedLayout.tilEnterPin.setError(null);
             }
 
             @Override
@@ -324,12 +324,13 @@ public class BrokerPaymentFragment extends Fragment implements BrorkerPaymentInt
     }
 
     /**
-     * consumerDetail is sent as JSON under the "broker" extra.
+     * consumerDetail is sent as JSON under the "broker" extra, with the payment's transaction id
+     * (the receipt is fetched for it).
      */
     private void makeTransition(Map<String, String> consumerDetail, BankTransferResponse bankTransferResponse) {
         startActivity(new Intent(getActivity(), TransactionDetailsActivity.class)
                 .putExtra("broker", new Gson().toJson(new PaymentDetailsModel(
-                        "6887890800989789890980890", consumerDetail))));
+                        bankTransferResponse.getDetail().getTransactionIdentifier(), consumerDetail))));
     }
 
 

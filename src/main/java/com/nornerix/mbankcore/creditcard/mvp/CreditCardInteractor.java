@@ -178,8 +178,8 @@ public class CreditCardInteractor {
     }
 
     /**
-     * accountNumber is sent alongside the request body, which carries its own account number. Both
-     * are passed through unchanged.
+     * The first argument is the mPIN, sent as the mPin query beside the body, which carries the
+     * account number.
      */
     public void proceedPayments(String accountNumber, CreditCardRequestParam creditCardRequestParam, final CreditCardPaymentCallBack creditCardPaymentCallBack) {
         if (Utility.isNetworkConnected()) {
