@@ -127,7 +127,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                                 public void onDownloadComplete() {
                                     binding.buttonOne.setEnabled(true);
                                     binding.buttonCancelOne.setEnabled(true);
-                                    binding.buttonOne.setText("Completed");
+                                    binding.buttonOne.setText("View");
                                     binding.tvDownload.setVisibility(View.VISIBLE);
                                     binding.tvDownload.setText("Download Complete");
                                 }
