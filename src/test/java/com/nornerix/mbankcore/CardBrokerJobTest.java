@@ -96,11 +96,11 @@ public class CardBrokerJobTest extends ServiceScreens2Test {
 
     @Test
     public void brokerPaymentFromItsTile() throws IOException {
-        BrokerPaymentActivity broker = brokerForm(MPIN, "12000");
+        BrokerPaymentActivity broker = brokerForm(MPIN, "2000");
         BigDecimal before = balance(ACCOUNT);
-        TransactionDetailsActivity details = payBroker(broker, "[Trishakti Stock Brokers]", "[24]");
-        assertEquals(new BigDecimal("12024.00"), before.subtract(balance(ACCOUNT)));
+        TransactionDetailsActivity details = payBroker(broker, "[Trishakti Stock Brokers]", "[10]");
+        assertEquals(new BigDecimal("2010.00"), before.subtract(balance(ACCOUNT)));
         String shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("[C-1001]") && shown.contains("[12000]"));
+        assertTrue(shown, shown.contains("[C-1001]") && shown.contains("[2000]"));
     }
 }

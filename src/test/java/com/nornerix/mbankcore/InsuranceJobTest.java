@@ -63,31 +63,31 @@ public class InsuranceJobTest extends ServiceScreens2Test {
     public void lifePolicyLookedUpByDateOfBirth() throws IOException {
         TopUpActivity screen = openTile("Nepal Life Insurance");
         BigDecimal before = balance(ACCOUNT);
-        DialogFragment result = payPolicy(screen, "NL-200101", R.id.et_dob, "1985-04-12", "12500.0");
-        assertTrue(texts(result.getView()).contains("Premium of NPR 12500.00 paid for policy NL-200101"));
-        assertEquals(new BigDecimal("12500.00"), before.subtract(balance(ACCOUNT)));
+        DialogFragment result = payPolicy(screen, "NL-200101", R.id.et_dob, "1985-04-12", "2500.0");
+        assertTrue(texts(result.getView()).contains("Premium of NPR 2500.00 paid for policy NL-200101"));
+        assertEquals(new BigDecimal("2500.00"), before.subtract(balance(ACCOUNT)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         result.getView().findViewById(R.id.pdfDownload).performClick();
         String receipt = fetch(lastDownload());
-        assertTrue(receipt, receipt.startsWith("%PDF") && receipt.contains("To: NL-200101") && receipt.contains("Amount: NPR 12500.00"));
+        assertTrue(receipt, receipt.startsWith("%PDF") && receipt.contains("To: NL-200101") && receipt.contains("Amount: NPR 2500.00"));
     }
 
     @Test
     public void policyLookedUpByNumberOnly() throws IOException {
         TopUpActivity screen = openTile("Sagarmatha Insurance");
         BigDecimal before = balance(ACCOUNT);
-        String shown = texts(payPolicy(screen, "SG-300201", 0, null, "8200.0").getView());
-        assertTrue(shown, shown.contains("Premium of NPR 8200.00 paid for policy SG-300201"));
-        assertEquals(new BigDecimal("8200.00"), before.subtract(balance(ACCOUNT)));
+        String shown = texts(payPolicy(screen, "SG-300201", 0, null, "1800.0").getView());
+        assertTrue(shown, shown.contains("Premium of NPR 1800.00 paid for policy SG-300201"));
+        assertEquals(new BigDecimal("1800.00"), before.subtract(balance(ACCOUNT)));
     }
 
     @Test
     public void policyLookedUpByDocumentNumber() throws IOException {
         TopUpActivity screen = openTile("Prabhu Insurance");
         BigDecimal before = balance(ACCOUNT);
-        String shown = texts(payPolicy(screen, "PI-400301", R.id.et_documentNo, "D-7788", "5600.0").getView());
-        assertTrue(shown, shown.contains("Premium of NPR 5600.00 paid for policy PI-400301"));
-        assertEquals(new BigDecimal("5600.00"), before.subtract(balance(ACCOUNT)));
+        String shown = texts(payPolicy(screen, "PI-400301", R.id.et_documentNo, "D-7788", "1400.0").getView());
+        assertTrue(shown, shown.contains("Premium of NPR 1400.00 paid for policy PI-400301"));
+        assertEquals(new BigDecimal("1400.00"), before.subtract(balance(ACCOUNT)));
     }
 }

@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the tests of the service screens reached from a service tile (issue 9). */
 public abstract class ServiceScreens2Test extends ScreenTest {
 
-    /** The signed-in customer's saving account the tests pay from (seed.json). */
-    protected static final String ACCOUNT = "0010100000001";
+    /** The signed-in customer's current account the tests pay from (seed.json). */
+    protected static final String ACCOUNT = "0010200000002";
 
     /** Signs in, taps the Home tile of the service with this name and opens the screen it starts. */
     protected static TopUpActivity openTile(String service) {
