@@ -111,6 +111,65 @@ final class Seed {
         double chargePercent;
     }
 
+    // ---- service screens 2: internet, TV, insurance, credit card, broker ----
+    /** Subscribers of the internet and TV services that bill by package, by service identifier. */
+    List<Subscriber> subscribers = new ArrayList<>();
+    /** The packages each of those services sells. */
+    List<BillPackage> billPackages = new ArrayList<>();
+
+    /** Insurers of the premium form (api/insurance/search) with their policy categories. */
+    List<Insurer> insurers = new ArrayList<>();
+    /** Policies the insurers' services look up (api/insurance/policy) and get paid for. */
+    List<Policy> policies = new ArrayList<>();
+
+    /** Credit card issuers the bank pays card bills to, with their charge rule. */
+    List<Payee> cardIssuers = new ArrayList<>();
+    /** Share brokers the bank pays clients' dues to, with their charge rule. */
+    List<Payee> brokers = new ArrayList<>();
+
+    static final class Payee {
+        String code;
+        String name;
+        /** Charge = chargePercent of the amount, at least minCharge. */
+        double chargePercent;
+        double minCharge;
+    }
+
+    static final class Insurer {
+        String slug;
+        String name;
+        List<String> categories = new ArrayList<>();
+    }
+
+    static final class Policy {
+        String service;
+        String policyNo;
+        /** Asked by the services that check the date of birth (yyyy-MM-dd), else null. */
+        String dob;
+        /** Asked by the services that check a document number, else null. */
+        String documentNo;
+        /** The premium due, which a payment must match. */
+        String due;
+        /** What the insurer answers about the policy, shown as it is. */
+        Map<String, String> details = new LinkedHashMap<>();
+    }
+
+    static final class Subscriber {
+        String service;
+        String username;
+        /** Null when the service knows its subscribers by username alone. */
+        String customerId;
+        String name;
+        String currentPackage;
+    }
+
+    static final class BillPackage {
+        String service;
+        String id;
+        String text;
+        String amount;
+    }
+
     static final class Client {
         String clientId;
         String clientSecret;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -111,6 +112,10 @@ public class BankingJobTest extends ScreenTest {
         choose(page, R.id.spinnerAccount, 0);
         type(page, R.id.edittextPIN, MPIN);
         page.findViewById(R.id.asProceedBtn).performClick();
+        dialogShowing("Statement Request");
+        // the newest row is the last: scroll to it, as the suite's other payments come before it
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvContent);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         String shown = dialogShowing("Statement Request");
         assertTrue(shown, shown.contains("[Dr.][40.00]"));
         assertTrue(shown, shown.contains(String.format("Available balance is %.2f", server.balanceOf(SAVING))));

@@ -12,6 +12,7 @@ import com.nornerix.mbankcore.R;
 import com.nornerix.mbankcore.airlines.AirlinesActivity;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.brokerpayment.payment.BrokerPaymentActivity;
+import com.nornerix.mbankcore.creditcard.CreditCardActivity;
 import com.nornerix.mbankcore.model.ServiceDetail;
 import com.nornerix.mbankcore.topup.datapack.DataPackPaymentFragment;
 import com.nornerix.mbankcore.topup.hetaudaKhanepani.HetaudaKhanepaniFragment;
@@ -20,10 +21,12 @@ import com.nornerix.mbankcore.topup.insurancePay.InsuranceViewFragment;
 import com.nornerix.mbankcore.topup.insurancePay.InsuranceViewFragment1;
 import com.nornerix.mbankcore.topup.insurancePay.InsuranceViewFragment2;
 import com.nornerix.mbankcore.topup.internetPay.InternetPaymentFragment;
+import com.nornerix.mbankcore.topup.internetPay.InternetPaymentFragment1;
 import com.nornerix.mbankcore.topup.khanePani.KhanePaniFragment;
 import com.nornerix.mbankcore.topup.lamkiKhanepani.LamkiKhanepaniFragment;
 import com.nornerix.mbankcore.topup.nea.TopUpNeaFragment;
 import com.nornerix.mbankcore.topup.tvPayment.TvPaymentFragment;
+import com.nornerix.mbankcore.topup.tvPayment.TvPaymentFragment1;
 import com.nornerix.mbankcore.topup.wlink.TopUpWlinkFragment;
 import com.nornerix.mbankcore.utility.Constant;
 
@@ -53,6 +56,12 @@ public class TopUpActivity extends BaseActivity {
         // Broker payment has an activity of its own, which needs nothing from the service.
         if (serviceDetail.getUniqueIdentifier().equals(Constant.Service.broker_payment.toString())) {
             startActivity(new Intent(this, BrokerPaymentActivity.class));
+            finish();
+            return;
+        }
+        // So has the credit card bill.
+        if (serviceDetail.getUniqueIdentifier().equals(Constant.Service.credit_card_payment.toString())) {
+            startActivity(new Intent(this, CreditCardActivity.class));
             finish();
             return;
         }
@@ -141,13 +150,17 @@ public class TopUpActivity extends BaseActivity {
             case loop_topup:
             case skyinternet_topup:
             case ultranet_topup:
-            case firstlink_topup:
                 return InternetPaymentFragment.newInstance(serviceDetail);
+            // Internet provider whose look-up takes a customer id beside the username.
+            case firstlink_topup:
+                return InternetPaymentFragment1.newInstance(serviceDetail);
             // TV services billed through a package look-up by username.
             case prabhutv_ott_topup:
             case mero_tv:
-            case max_topup:
                 return TvPaymentFragment.newInstance(serviceDetail);
+            // TV service whose look-up takes a customer id beside the username.
+            case max_topup:
+                return TvPaymentFragment1.newInstance(serviceDetail);
             case ncell_data_pack:
                 return DataPackPaymentFragment.newInstance(serviceDetail);
             default:
