@@ -22,10 +22,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class InsuranceJobTest extends ServiceScreens2Test {
 
     @Test
-    public void premiumFormPaysTheChosenInsurer() throws IOException {
+    public void premiumFormPaysTheChosenInsurer() throws IOException, InterruptedException {
         TopUpActivity screen = openTile("Insurance Premium");
         View v = screen.getWindow().getDecorView();
         select(v.findViewById(R.id.spinnerInsurance), "Everest General Insurance");
+        // each selection event of the insurer fetches its categories again: let every reply land
+        // before a category is chosen, as a reply replaces the category list
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            idle(100);
+        }
         select(v.findViewById(R.id.spinnerInsurancePolicy), "Motor");
         select(v.findViewById(R.id.spinnerPolicyType), "Non-Life");
         select(v.findViewById(R.id.spinnerAccount), ACCOUNT);
