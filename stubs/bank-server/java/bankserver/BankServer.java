@@ -85,6 +85,7 @@ public final class BankServer {
         new AccountEndpoints(bank).register(routes);
         new BeneficiaryEndpoints(bank).register(routes);
         new ServiceInfoEndpoints(bank).register(routes);
+        new TopUpEndpoints(bank).register(routes);
     }
 
     /**

@@ -39,6 +39,16 @@ final class Seed {
     /** Information pages of api/service/info, by infoOf (e.g. WALLET) and associatedId. */
     List<ServiceInfo> serviceInfo = new ArrayList<>();
 
+    // ---- service screens 1 (issue 8): top-up, NEA, WorldLink, data pack, water bills ----
+    /** Subisu customers (code = customer id) that api/subisupay pays for. */
+    List<Named> subisuCustomers = new ArrayList<>();
+
+    /** A code and a name: a customer id, an office, a counter. */
+    static final class Named {
+        String code;
+        String name;
+    }
+
     static final class Client {
         String clientId;
         String clientSecret;

@@ -120,7 +120,8 @@ public class TopUpModel implements BaseModel {
                 // no Constant.Service constant. That exception is caught below and reported like
                 // an empty SMS.
                 Constant.Service selectedTopUpService = Constant.Service.valueOf(detail.getUniqueIdentifier());;
-                String sms = smsHelper.composeTopUpSMS(daoSession, selectedTopUpService, selectedAccount, remarks, mobileNumber, amount);
+                // The presenter passes the phone number in amount and the amount in mobileNumber.
+                String sms = smsHelper.composeTopUpSMS(daoSession, selectedTopUpService, selectedAccount, remarks, amount, mobileNumber);
                 // An empty string from composeTopUpSMS means no message could be built for this
                 // service and account, so nothing is sent.
                 if (!sms.isEmpty()) {

@@ -1,0 +1,90 @@
+// Stand-in for the bank's server (stubs/bank-server): mobile and phone top-up and the Subisu
+// payment, with the rules of each service (number format, amount range) and the ledger.
+package bankserver;
+
+import java.math.BigDecimal;
+
+/** api/topup, api/subisupay. */
+final class TopUpEndpoints {
+
+    private final Bank bank;
+
+    TopUpEndpoints(Bank bank) {
+        this.bank = bank;
+    }
+
+    void register(BankServer.Routes routes) {
+        routes.add("POST", "/api/topup", this::topUp);
+        routes.add("POST", "/api/subisupay", this::subisuPay);
+    }
+
+    /** Tops up the phone number of the service from one of the customer's accounts. */
+    private Object topUp(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Seed.Service service = service(bank, call.requiredQuery("service_identifier"));
+        String phone = call.requiredQuery("phone_number");
+        checkNumber(service, phone);
+        BigDecimal amount = inRange(service, Bank.amount(call.requiredQuery("amount")));
+        Bank.Transaction transaction = bank.pay(customer, call.query("account_number"), call.query("mPin"), amount,
+                BigDecimal.ZERO, service.service, phone);
+        return Envelope.ok(service.service + " top up of NPR " + amount.toPlainString() + " to " + phone
+                + " is successful. Transaction id " + transaction.id + ".");
+    }
+
+    /** Pays a Subisu customer's bill; the customer id must be a Subisu customer. */
+    private Object subisuPay(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Seed.Service service = service(bank, call.requiredQuery("service_identifier"));
+        String customerId = call.requiredQuery("customerId");
+        Seed.Named subisuCustomer = named(bank.seed.subisuCustomers, customerId, "Subisu customer");
+        String phone = call.requiredQuery("phone_number");
+        BigDecimal amount = inRange(service, Bank.amount(call.requiredQuery("amount")));
+        Bank.Transaction transaction = bank.pay(customer, call.query("account_number"), call.query("mPin"), amount,
+                BigDecimal.ZERO, service.service, customerId);
+        return Envelope.ok("Subisu payment of NPR " + amount.toPlainString() + " for " + subisuCustomer.name + " ("
+                + customerId + ", " + phone + ") is successful. Transaction id " + transaction.id + ".");
+    }
+
+    // ---- rules shared by the service screens ----
+
+    /** The payable service with this unique identifier; 404 {"message"} otherwise. */
+    static Seed.Service service(Bank bank, String uniqueIdentifier) {
+        for (Seed.Service service : bank.seed.payableServices) {
+            if (service.uniqueIdentifier.equals(uniqueIdentifier)) {
+                return service;
+            }
+        }
+        throw ApiError.message(404, "Unknown service: " + uniqueIdentifier);
+    }
+
+    /** The amount when it lies within the service's range; 400 {"message"} otherwise. */
+    static BigDecimal inRange(Seed.Service service, BigDecimal amount) {
+        if (amount.compareTo(new BigDecimal(service.minValue)) < 0 || amount.compareTo(new BigDecimal(service.maxValue)) > 0) {
+            throw ApiError.message(400, "The amount for " + service.service + " must be from NPR " + service.minValue
+                    + " to NPR " + service.maxValue);
+        }
+        return amount;
+    }
+
+    /** Refuses a number that does not start with one of the service's prefixes or has the wrong length. */
+    static void checkNumber(Seed.Service service, String number) {
+        boolean prefixed = false;
+        for (String prefix : service.labelPrefix.split(",")) {
+            prefixed |= number.startsWith(prefix.trim());
+        }
+        if (!prefixed || !number.matches("\\d+") || number.length() < Integer.parseInt(service.labelMinLength)
+                || number.length() > Integer.parseInt(service.labelMaxLength)) {
+            throw ApiError.message(404, number + " is not a " + service.service + " number");
+        }
+    }
+
+    /** The entry with this code; 404 {"message"} naming what it is otherwise. */
+    static Seed.Named named(Iterable<Seed.Named> list, String code, String what) {
+        for (Seed.Named named : list) {
+            if (named.code.equalsIgnoreCase(code.trim())) {
+                return named;
+            }
+        }
+        throw ApiError.message(404, "Unknown " + what + ": " + code);
+    }
+}
