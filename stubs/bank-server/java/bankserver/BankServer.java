@@ -86,6 +86,7 @@ public final class BankServer {
         new BeneficiaryEndpoints(bank).register(routes);
         new ServiceInfoEndpoints(bank).register(routes);
         new TopUpEndpoints(bank).register(routes);
+        new BillEndpoints(bank).register(routes);
     }
 
     /**

@@ -42,6 +42,24 @@ final class Seed {
     // ---- service screens 1 (issue 8): top-up, NEA, WorldLink, data pack, water bills ----
     /** Subisu customers (code = customer id) that api/subisupay pays for. */
     List<Named> subisuCustomers = new ArrayList<>();
+    /** NEA offices of get/neaofficecode (code = the 3-character office code). */
+    List<Named> neaOffices = new ArrayList<>();
+    /** NEA customers with their unpaid bills, oldest first (amounts in paisa). */
+    List<NeaCustomer> neaCustomers = new ArrayList<>();
+
+    static final class NeaCustomer {
+        String scNo;
+        String officeCode;
+        String customerId;
+        String name;
+        List<Bill> bills = new ArrayList<>();
+    }
+
+    /** One bill of a customer: its date and amount (and, for water, consumption and rebate). */
+    static final class Bill {
+        String date;
+        double amount;
+    }
 
     /** A code and a name: a customer id, an office, a counter. */
     static final class Named {

@@ -1,0 +1,132 @@
+// Stand-in for the bank's server (stubs/bank-server): utility bills (NEA electricity) that the
+// customer looks up and pays; a payment debits the account and settles the bills it covers.
+package bankserver;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** get/neaofficecode, api/getneabill, api/neapay. */
+final class BillEndpoints {
+
+    private static final BigDecimal PAISA = BigDecimal.valueOf(100);
+
+    private final Bank bank;
+    /** Bills paid so far, as "customer key/bill date". */
+    private final Set<String> paid = new HashSet<>();
+
+    BillEndpoints(Bank bank) {
+        this.bank = bank;
+    }
+
+    void register(BankServer.Routes routes) {
+        routes.add("GET", "/get/neaofficecode", this::neaOffices);
+        routes.add("GET", "/api/getneabill", this::neaBill);
+        routes.add("POST", "/api/neapay", this::neaPay);
+    }
+
+    // ---- NEA electricity: amounts travel in paisa ----
+
+    private Object neaOffices(HttpCall call) {
+        List<Map<String, Object>> offices = new ArrayList<>();
+        for (Seed.Named office : bank.seed.neaOffices) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("officeCode", office.code);
+            row.put("office", office.name);
+            row.put("status", "Active");
+            offices.add(row);
+        }
+        return Envelope.ok(offices.size() + " NEA offices", offices);
+    }
+
+    /** The customer's unpaid bills, oldest first, with the customer's facts. */
+    private Object neaBill(HttpCall call) {
+        bank.signedIn(call);
+        TopUpEndpoints.service(bank, call.requiredQuery("service_identifier"));
+        Seed.NeaCustomer customer = neaCustomer(call);
+        List<Map<String, Object>> payments = new ArrayList<>();
+        double total = 0;
+        for (Seed.Bill bill : unpaid(customer.scNo, customer.bills)) {
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("_billDate", bill.date);
+            payment.put("_amount", String.valueOf((long) bill.amount));
+            payments.add(payment);
+            total += bill.amount;
+        }
+        Map<String, Object> hash = new LinkedHashMap<>();
+        hash.put("Customer Name", customer.name);
+        hash.put("Amount", String.valueOf((long) total));
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("hashResponse", hash);
+        details.put("payment", payments);
+        return Envelope.ok(payments.size() + " unpaid bills", details);
+    }
+
+    /** Pays the oldest unpaid bills whose total is the amount (in paisa), and settles them. */
+    private Object neaPay(HttpCall call) {
+        Bank.Customer payer = bank.signedIn(call);
+        Seed.Service service = TopUpEndpoints.service(bank, call.requiredQuery("service_identifier"));
+        Seed.NeaCustomer customer = neaCustomer(call);
+        BigDecimal paisa = Bank.amount(call.requiredQuery("amount"));
+        List<Seed.Bill> settled = leadingRun(customer.scNo, customer.bills, paisa);
+        BigDecimal amount = TopUpEndpoints.inRange(service, paisa.divide(PAISA, 2, RoundingMode.HALF_UP));
+        Bank.Transaction transaction = bank.pay(payer, call.query("account_number"), call.query("mPin"), amount,
+                BigDecimal.ZERO, service.service, customer.scNo);
+        settle(customer.scNo, settled);
+        return Envelope.ok("NEA bill of " + customer.name + " (SC No. " + customer.scNo + ") paid up to "
+                + settled.get(settled.size() - 1).date + ": NPR " + amount.toPlainString() + ". Transaction id "
+                + transaction.id + ".");
+    }
+
+    private Seed.NeaCustomer neaCustomer(HttpCall call) {
+        String scNo = call.requiredQuery("scno");
+        String officeCode = call.requiredQuery("office_code");
+        String customerId = call.requiredQuery("customerId");
+        for (Seed.NeaCustomer customer : bank.seed.neaCustomers) {
+            if (customer.scNo.equals(scNo) && customer.officeCode.equals(officeCode)
+                    && customer.customerId.equals(customerId)) {
+                return customer;
+            }
+        }
+        throw ApiError.message(404, "No NEA customer has the SC No. " + scNo + " and customer id " + customerId
+                + " at office " + officeCode);
+    }
+
+    // ---- bills: paid in order, oldest first ----
+
+    private List<Seed.Bill> unpaid(String key, List<Seed.Bill> bills) {
+        List<Seed.Bill> unpaid = new ArrayList<>();
+        for (Seed.Bill bill : bills) {
+            if (!paid.contains(key + "/" + bill.date)) {
+                unpaid.add(bill);
+            }
+        }
+        return unpaid;
+    }
+
+    /** The oldest unpaid bills whose amounts add up to the total; 400 {"message"} when none do. */
+    private List<Seed.Bill> leadingRun(String key, List<Seed.Bill> bills, BigDecimal total) {
+        List<Seed.Bill> run = new ArrayList<>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Seed.Bill bill : unpaid(key, bills)) {
+            run.add(bill);
+            sum = sum.add(BigDecimal.valueOf(bill.amount));
+            if (sum.compareTo(total) == 0) {
+                return run;
+            }
+        }
+        throw ApiError.message(400, "The amount " + total.stripTrailingZeros().toPlainString()
+                + " does not settle the unpaid bills from the oldest one");
+    }
+
+    private void settle(String key, List<Seed.Bill> bills) {
+        for (Seed.Bill bill : bills) {
+            paid.add(key + "/" + bill.date);
+        }
+    }
+}
