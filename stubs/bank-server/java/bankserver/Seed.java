@@ -46,6 +46,8 @@ final class Seed {
     List<Named> neaOffices = new ArrayList<>();
     /** NEA customers with their unpaid bills, oldest first (amounts in paisa). */
     List<NeaCustomer> neaCustomers = new ArrayList<>();
+    /** WorldLink users with the packages each may renew with (amounts in paisa). */
+    List<WlinkUser> wlinkUsers = new ArrayList<>();
 
     static final class NeaCustomer {
         String scNo;
@@ -53,6 +55,21 @@ final class Seed {
         String customerId;
         String name;
         List<Bill> bills = new ArrayList<>();
+    }
+
+    static final class WlinkUser {
+        String username;
+        String name;
+        String reserveInfo;
+        List<Package> packages = new ArrayList<>();
+    }
+
+    /** A package to buy: its code, name, amount and description. */
+    static final class Package {
+        String code;
+        String name;
+        String amount;
+        String description;
     }
 
     /** One bill of a customer: its date and amount (and, for water, consumption and rebate). */

@@ -1,10 +1,15 @@
-// Stand-in for the bank's server (stubs/bank-server): mobile and phone top-up and the Subisu
-// payment, with the rules of each service (number format, amount range) and the ledger.
+// Stand-in for the bank's server (stubs/bank-server): mobile and phone top-up, the Subisu payment
+// and WorldLink renewal, with the rules of each service (number format, amount range) and the ledger.
 package bankserver;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-/** api/topup, api/subisupay. */
+/** api/topup, api/subisupay, api/wlinkpackages, api/wlinkpay. */
 final class TopUpEndpoints {
 
     private final Bank bank;
@@ -16,6 +21,8 @@ final class TopUpEndpoints {
     void register(BankServer.Routes routes) {
         routes.add("POST", "/api/topup", this::topUp);
         routes.add("POST", "/api/subisupay", this::subisuPay);
+        routes.add("GET", "/api/wlinkpackages", this::wlinkPackages);
+        routes.add("POST", "/api/wlinkpay", this::wlinkPay);
     }
 
     /** Tops up the phone number of the service from one of the customer's accounts. */
@@ -43,6 +50,64 @@ final class TopUpEndpoints {
                 BigDecimal.ZERO, service.service, customerId);
         return Envelope.ok("Subisu payment of NPR " + amount.toPlainString() + " for " + subisuCustomer.name + " ("
                 + customerId + ", " + phone + ") is successful. Transaction id " + transaction.id + ".");
+    }
+
+    /** The WorldLink user's facts and the packages to renew with. */
+    private Object wlinkPackages(HttpCall call) {
+        bank.signedIn(call);
+        service(bank, call.requiredQuery("service_identifier"));
+        Seed.WlinkUser user = wlinkUser(call);
+        Map<String, Object> hash = new LinkedHashMap<>();
+        hash.put("Customer Name", user.name);
+        hash.put("Reserve Info", user.reserveInfo);
+        List<Map<String, Object>> packages = new ArrayList<>();
+        for (Seed.Package wlinkPackage : user.packages) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", wlinkPackage.code);
+            row.put("name", wlinkPackage.name);
+            row.put("amount", wlinkPackage.amount);
+            packages.add(row);
+        }
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("hashResponse", hash);
+        details.put("packages", packages);
+        return Envelope.ok(packages.size() + " packages", details);
+    }
+
+    /** Renews the user with the package in the body ("packageId"); the amount (paisa) must be its price. */
+    private Object wlinkPay(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Seed.Service service = service(bank, call.requiredQuery("service_identifier"));
+        Seed.WlinkUser user = wlinkUser(call);
+        Seed.Package chosen = null;
+        String packageId = call.requiredJson("packageId");
+        for (Seed.Package wlinkPackage : user.packages) {
+            if (wlinkPackage.code.equals(packageId)) {
+                chosen = wlinkPackage;
+            }
+        }
+        if (chosen == null) {
+            throw ApiError.message(404, "Unknown WorldLink package: " + packageId);
+        }
+        BigDecimal paisa = Bank.amount(call.requiredQuery("amount"));
+        if (paisa.compareTo(new BigDecimal(chosen.amount)) != 0) {
+            throw ApiError.message(400, "The amount does not match the price of " + chosen.name);
+        }
+        BigDecimal amount = inRange(service, paisa.divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP));
+        Bank.Transaction transaction = bank.pay(customer, call.query("account_number"), call.query("mPin"), amount,
+                BigDecimal.ZERO, service.service, user.username);
+        return Envelope.ok("WorldLink " + user.username + " renewed with " + chosen.name + " for NPR "
+                + amount.toPlainString() + ". Transaction id " + transaction.id + ".");
+    }
+
+    private Seed.WlinkUser wlinkUser(HttpCall call) {
+        String username = call.requiredQuery("wlink_username");
+        for (Seed.WlinkUser user : bank.seed.wlinkUsers) {
+            if (user.username.equalsIgnoreCase(username)) {
+                return user;
+            }
+        }
+        throw ApiError.message(404, "Unknown WorldLink username: " + username);
     }
 
     // ---- rules shared by the service screens ----
