@@ -48,6 +48,8 @@ final class Seed {
     List<NeaCustomer> neaCustomers = new ArrayList<>();
     /** WorldLink users with the packages each may renew with (amounts in paisa). */
     List<WlinkUser> wlinkUsers = new ArrayList<>();
+    /** Ncell data packs (amounts in NPR). */
+    List<Package> dataPacks = new ArrayList<>();
 
     static final class NeaCustomer {
         String scNo;

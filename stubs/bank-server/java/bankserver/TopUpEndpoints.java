@@ -1,5 +1,5 @@
-// Stand-in for the bank's server (stubs/bank-server): mobile and phone top-up, the Subisu payment
-// and WorldLink renewal, with the rules of each service (number format, amount range) and the ledger.
+// Stand-in for the bank's server (stubs/bank-server): mobile and phone top-up, the Subisu payment,
+// WorldLink renewal and data packs, with the rules of each service (number format, amount range) and the ledger.
 package bankserver;
 
 import java.math.BigDecimal;
@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** api/topup, api/subisupay, api/wlinkpackages, api/wlinkpay. */
+/** api/topup, api/subisupay, api/wlinkpackages, api/wlinkpay, api/data_pack/packages, api/data_pack/pay. */
 final class TopUpEndpoints {
 
     private final Bank bank;
@@ -23,6 +23,8 @@ final class TopUpEndpoints {
         routes.add("POST", "/api/subisupay", this::subisuPay);
         routes.add("GET", "/api/wlinkpackages", this::wlinkPackages);
         routes.add("POST", "/api/wlinkpay", this::wlinkPay);
+        routes.add("GET", "/api/data_pack/packages", this::dataPacks);
+        routes.add("POST", "/api/data_pack/pay", this::dataPackPay);
     }
 
     /** Tops up the phone number of the service from one of the customer's accounts. */
@@ -108,6 +110,44 @@ final class TopUpEndpoints {
             }
         }
         throw ApiError.message(404, "Unknown WorldLink username: " + username);
+    }
+
+    /** The data packs on sale. */
+    private Object dataPacks(HttpCall call) {
+        bank.signedIn(call);
+        Seed.Service service = service(bank, call.requiredQuery("service_identifier"));
+        Map<String, Object> hash = new LinkedHashMap<>();
+        hash.put("Operator", service.service);
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("hashResponse", hash);
+        details.put("packages", bank.seed.dataPacks);
+        return Envelope.ok(bank.seed.dataPacks.size() + " data packs", details);
+    }
+
+    /** Buys the data pack of the body ("code") for a number of the service; the amount must be its price. */
+    private Object dataPackPay(HttpCall call) {
+        Bank.Customer customer = bank.signedIn(call);
+        Seed.Service service = service(bank, call.requiredQuery("service_identifier"));
+        String phone = call.requiredQuery("phone_number");
+        checkNumber(service, phone);
+        String code = call.requiredJson("code");
+        Seed.Package pack = null;
+        for (Seed.Package dataPack : bank.seed.dataPacks) {
+            if (dataPack.code.equals(code)) {
+                pack = dataPack;
+            }
+        }
+        if (pack == null) {
+            throw ApiError.message(404, "Unknown data pack: " + code);
+        }
+        BigDecimal amount = Bank.amount(call.requiredQuery("amount"));
+        if (amount.compareTo(new BigDecimal(pack.amount)) != 0) {
+            throw ApiError.message(400, "The amount does not match the price of " + pack.name);
+        }
+        Bank.Transaction transaction = bank.pay(customer, call.query("account_number"), call.query("mPin"),
+                inRange(service, amount), BigDecimal.ZERO, service.service, phone);
+        return Envelope.ok(pack.name + " bought for " + phone + " for NPR " + amount.toPlainString()
+                + ". Transaction id " + transaction.id + ".");
     }
 
     // ---- rules shared by the service screens ----

@@ -1,0 +1,39 @@
+package com.nornerix.mbankcore;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.nornerix.mbankcore.topup.TopUpActivity;
+
+import org.junit.Test;
+
+import java.math.BigDecimal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Ncell data pack (DataPackPaymentFragment): packages, the summary, pay. */
+public class DataPackJobTest extends TopUpScreenTest {
+
+    @Test
+    public void buysTheChosenPackForANumber() throws Exception {
+        TopUpActivity dataPack = openTile("Ncell Data Pack");
+        BigDecimal before = balance(ACCOUNT);
+        View screen = screen(dataPack);
+        pick(screen, R.id.spinnerPackages, "5 GB for 28 days");
+        type(screen, R.id.et_mobileNumber, "9801234567");
+        pick(screen, R.id.spinner_Account, ACCOUNT);
+        type(screen, R.id.et_enter_pin, MPIN);
+        assertEquals("799.0", ((TextView) dataPack.findViewById(R.id.pay_amount)).getText().toString());
+        dataPack.findViewById(R.id.btnproceed).performClick();
+        idle(100);
+        String summary = texts(dataPack.findViewById(R.id.rv_details));
+        assertTrue(summary, summary.contains("9801234567") && summary.contains("5 GB for 28 days"));
+        dataPack.findViewById(R.id.btnproceed).performClick();
+
+        String shown = response(dataPack);
+        assertTrue(shown, shown.contains("[DataPack Pay Success]")
+                && shown.contains("5 GB for 28 days bought for 9801234567 for NPR 799.00"));
+        assertEquals(new BigDecimal("799.00"), before.subtract(balance(ACCOUNT)));
+    }
+}
