@@ -1,5 +1,5 @@
-// Stand-in for the bank's server (stubs/bank-server): utility bills (NEA electricity) that the
-// customer looks up and pays; a payment debits the account and settles the bills it covers.
+// Stand-in for the bank's server (stubs/bank-server): utility bills (NEA electricity, water) that
+// the customer looks up and pays; a payment debits the account and settles the bills it covers.
 package bankserver;
 
 import java.math.BigDecimal;
@@ -11,7 +11,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** get/neaofficecode, api/getneabill, api/neapay. */
+/**
+ * get/neaofficecode, api/getneabill, api/neapay; get/khanepanicounters, api/getkhanepanibill,
+ * api/khanepanipay.
+ */
 final class BillEndpoints {
 
     private static final BigDecimal PAISA = BigDecimal.valueOf(100);
@@ -28,6 +31,9 @@ final class BillEndpoints {
         routes.add("GET", "/get/neaofficecode", this::neaOffices);
         routes.add("GET", "/api/getneabill", this::neaBill);
         routes.add("POST", "/api/neapay", this::neaPay);
+        routes.add("GET", "/get/khanepanicounters", this::khanepaniCounters);
+        routes.add("GET", "/api/getkhanepanibill", this::khanepaniBill);
+        routes.add("POST", "/api/khanepanipay", this::khanepaniPay);
     }
 
     // ---- NEA electricity: amounts travel in paisa ----
@@ -95,6 +101,83 @@ final class BillEndpoints {
         }
         throw ApiError.message(404, "No NEA customer has the SC No. " + scNo + " and customer id " + customerId
                 + " at office " + officeCode);
+    }
+
+    // ---- Khanepani: one open bill a customer, for one month ----
+
+    private Object khanepaniCounters(HttpCall call) {
+        List<Map<String, Object>> counters = new ArrayList<>();
+        for (Seed.Named counter : bank.seed.khanepaniCounters) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("name", counter.name);
+            row.put("value", counter.code);
+            counters.add(row);
+        }
+        return Envelope.ok(counters.size() + " counters", counters);
+    }
+
+    private Object khanepaniBill(HttpCall call) {
+        bank.signedIn(call);
+        Seed.WaterCustomer customer = openBill(bank.seed.khanepaniCustomers, call.requiredQuery("customer_code"),
+                call.requiredQuery("counter"));
+        String month = call.requiredQuery("month_id");
+        if (!month.equals(String.valueOf(customer.month))) {
+            throw ApiError.message(404, "Customer " + customer.code + " has no bill for month " + month);
+        }
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("customer_code", customer.code);
+        bill.put("customer_name", customer.name);
+        bill.put("address", customer.address);
+        bill.put("mobile_number", customer.mobile);
+        bill.put("current_month_dues", money(customer.dues));
+        bill.put("current_month_discount", money(customer.discount));
+        bill.put("current_month_fine", money(customer.fine));
+        bill.put("previous_dues", money(customer.previousDues));
+        bill.put("total_dues", totalDues(customer).toPlainString());
+        bill.put("service_charge", money(customer.serviceCharge));
+        bill.put("status", "UNPAID");
+        return Envelope.ok("Bill of " + customer.name, bill);
+    }
+
+    /** Pays the open bill: the amount must be its total due plus the service charge. */
+    private Object khanepaniPay(HttpCall call) {
+        Bank.Customer payer = bank.signedIn(call);
+        Seed.Service service = TopUpEndpoints.service(bank, "khanepani_online_topup");
+        Seed.WaterCustomer customer = openBill(bank.seed.khanepaniCustomers, call.requiredQuery("customer_code"),
+                call.requiredQuery("counter"));
+        BigDecimal charge = new BigDecimal(money(customer.serviceCharge));
+        BigDecimal amount = Bank.amount(call.requiredQuery("amount"));
+        if (amount.compareTo(totalDues(customer).add(charge)) != 0) {
+            throw ApiError.message(400, "The amount due for customer " + customer.code + " is NPR "
+                    + totalDues(customer).add(charge).toPlainString());
+        }
+        Bank.Transaction transaction = bank.pay(payer, call.query("account_number"), call.query("mPin"),
+                TopUpEndpoints.inRange(service, amount.subtract(charge)), charge, service.service, customer.code);
+        paid.add(customer.counter + "/" + customer.code);
+        return Envelope.ok("Water bill of " + customer.name + " (" + customer.code + ") paid: NPR "
+                + amount.toPlainString() + ". Transaction id " + transaction.id + ".");
+    }
+
+    /** The customer at that counter whose bill is still open; 404 {"message"} otherwise. */
+    private Seed.WaterCustomer openBill(List<Seed.WaterCustomer> customers, String code, String counter) {
+        for (Seed.WaterCustomer customer : customers) {
+            if (customer.code.equalsIgnoreCase(code) && customer.counter.equals(counter)) {
+                if (paid.contains(customer.counter + "/" + customer.code)) {
+                    throw ApiError.message(404, "Customer " + code + " has no unpaid bill");
+                }
+                return customer;
+            }
+        }
+        throw ApiError.message(404, "Unknown customer " + code + " at counter " + counter);
+    }
+
+    private static BigDecimal totalDues(Seed.WaterCustomer customer) {
+        return BigDecimal.valueOf(customer.dues - customer.discount + customer.fine + customer.previousDues)
+                .setScale(2, RoundingMode.HALF_UP);
+    }
+
+    private static String money(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     // ---- bills: paid in order, oldest first ----

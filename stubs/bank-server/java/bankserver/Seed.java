@@ -50,6 +50,9 @@ final class Seed {
     List<WlinkUser> wlinkUsers = new ArrayList<>();
     /** Ncell data packs (amounts in NPR). */
     List<Package> dataPacks = new ArrayList<>();
+    /** Khanepani counters (code = the value sent as counter) and customers with their open bill. */
+    List<Named> khanepaniCounters = new ArrayList<>();
+    List<WaterCustomer> khanepaniCustomers = new ArrayList<>();
 
     static final class NeaCustomer {
         String scNo;
@@ -72,6 +75,21 @@ final class Seed {
         String name;
         String amount;
         String description;
+    }
+
+    /** A water customer's open bill (month 1 = Baisakh); the total due is dues - discount + fine + previous dues. */
+    static final class WaterCustomer {
+        String code;
+        String counter;
+        String name;
+        String address;
+        String mobile;
+        int month;
+        double dues;
+        double discount;
+        double fine;
+        double previousDues;
+        double serviceCharge;
     }
 
     /** One bill of a customer: its date and amount (and, for water, consumption and rebate). */

@@ -87,10 +87,18 @@ public abstract class TopUpScreenTest extends ScreenTest {
 
     /** The balance the server holds for one of the signed-in customer's accounts. */
     protected static BigDecimal balance(String accountNumber) throws IOException {
-        DaoSession dao = ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession();
-        String token = Utility.getToken(dao.getTokenResponseDao().loadAll().get(0));
-        String text = NetworkUtil.getInstance().getRetrofit().create(NetworkService.class)
-                .getBalance(token, accountNumber, MPIN).execute().body().getDetails();
+        String text = api().getBalance(token(), accountNumber, MPIN).execute().body().getDetails();
         return new BigDecimal(text.replaceAll("[^0-9.-]", ""));
+    }
+
+    /** The app's own interface to the server, for checks on what the server holds. */
+    protected static NetworkService api() {
+        return NetworkUtil.getInstance().getRetrofit().create(NetworkService.class);
+    }
+
+    /** The signed-in customer's Authorization value. */
+    protected static String token() {
+        DaoSession dao = ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession();
+        return Utility.getToken(dao.getTokenResponseDao().loadAll().get(0));
     }
 }
