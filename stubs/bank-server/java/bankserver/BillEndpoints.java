@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * get/neaofficecode, api/getneabill, api/neapay; get/khanepanicounters, api/getkhanepanibill,
- * api/khanepanipay.
+ * api/khanepanipay; api/khanepani/counters, api/khanepani/dues, api/khanepani/pay (Lamki).
  */
 final class BillEndpoints {
 
@@ -34,6 +34,9 @@ final class BillEndpoints {
         routes.add("GET", "/get/khanepanicounters", this::khanepaniCounters);
         routes.add("GET", "/api/getkhanepanibill", this::khanepaniBill);
         routes.add("POST", "/api/khanepanipay", this::khanepaniPay);
+        routes.add("POST", "/api/khanepani/counters", this::lamkiCounters);
+        routes.add("POST", "/api/khanepani/dues", this::lamkiDues);
+        routes.add("POST", "/api/khanepani/pay", this::lamkiPay);
     }
 
     // ---- NEA electricity: amounts travel in paisa ----
@@ -158,17 +161,72 @@ final class BillEndpoints {
                 + amount.toPlainString() + ". Transaction id " + transaction.id + ".");
     }
 
-    /** The customer at that counter whose bill is still open; 404 {"message"} otherwise. */
+    // ---- Lamki Khanepani: the open bill by customer code ----
+
+    private Object lamkiCounters(HttpCall call) {
+        bank.signedIn(call);
+        List<Map<String, Object>> counters = new ArrayList<>();
+        for (Seed.Named counter : bank.seed.lamkiCounters) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("CounterCode", counter.code);
+            row.put("CounterName", counter.name);
+            counters.add(row);
+        }
+        return Envelope.ok(counters.size() + " counters", counters);
+    }
+
+    private Object lamkiDues(HttpCall call) {
+        bank.signedIn(call);
+        Seed.WaterCustomer customer = openBill(bank.seed.lamkiCustomers, call.requiredQuery("CustomerCode"), null);
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("CustomerCode", customer.code);
+        bill.put("CustomerName", customer.name);
+        bill.put("Address", customer.address);
+        bill.put("MobileNumber", customer.mobile);
+        bill.put("CurrentMonthDues", money(customer.dues));
+        bill.put("CurrentMonthDisocunt", money(customer.discount));
+        bill.put("CurrentMonthFine", money(customer.fine));
+        bill.put("PreviousDues", money(customer.previousDues));
+        bill.put("TotalDues", totalDues(customer).toPlainString());
+        bill.put("StatusCode", "0");
+        bill.put("StatusMessage", "Unpaid");
+        List<Object> bills = new ArrayList<>();
+        bills.add(bill);
+        return Envelope.ok("Dues of " + customer.name, bills);
+    }
+
+    /** Pays the open bill of the customer at its counter: the amount must be the total due. */
+    private Object lamkiPay(HttpCall call) {
+        Bank.Customer payer = bank.signedIn(call);
+        Seed.Service service = TopUpEndpoints.service(bank, "khanipani");
+        Seed.WaterCustomer customer = openBill(bank.seed.lamkiCustomers, call.requiredQuery("CustomerCode"),
+                call.requiredQuery("CounterCode"));
+        BigDecimal amount = Bank.amount(call.requiredQuery("Amount"));
+        if (amount.compareTo(totalDues(customer)) != 0) {
+            throw ApiError.message(400, "The amount due for customer " + customer.code + " is NPR "
+                    + totalDues(customer).toPlainString());
+        }
+        Bank.Transaction transaction = bank.pay(payer, call.query("account_number"), call.query("mPin"),
+                TopUpEndpoints.inRange(service, amount), BigDecimal.ZERO, service.service, customer.code);
+        paid.add(customer.counter + "/" + customer.code);
+        return Envelope.ok("Lamki Khanepani bill of " + customer.name + " (" + customer.code + ") paid: NPR "
+                + amount.toPlainString() + ". Transaction id " + transaction.id + ".");
+    }
+
+    /**
+     * The customer (at that counter, or at any when counter is null) whose bill is still open;
+     * 404 {"message"} otherwise.
+     */
     private Seed.WaterCustomer openBill(List<Seed.WaterCustomer> customers, String code, String counter) {
         for (Seed.WaterCustomer customer : customers) {
-            if (customer.code.equalsIgnoreCase(code) && customer.counter.equals(counter)) {
+            if (customer.code.equalsIgnoreCase(code) && (counter == null || customer.counter.equals(counter))) {
                 if (paid.contains(customer.counter + "/" + customer.code)) {
                     throw ApiError.message(404, "Customer " + code + " has no unpaid bill");
                 }
                 return customer;
             }
         }
-        throw ApiError.message(404, "Unknown customer " + code + " at counter " + counter);
+        throw ApiError.message(404, "Unknown customer " + code + (counter == null ? "" : " at counter " + counter));
     }
 
     private static BigDecimal totalDues(Seed.WaterCustomer customer) {

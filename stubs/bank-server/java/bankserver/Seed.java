@@ -53,6 +53,9 @@ final class Seed {
     /** Khanepani counters (code = the value sent as counter) and customers with their open bill. */
     List<Named> khanepaniCounters = new ArrayList<>();
     List<WaterCustomer> khanepaniCustomers = new ArrayList<>();
+    /** Lamki Khanepani counters and customers with their open bill. */
+    List<Named> lamkiCounters = new ArrayList<>();
+    List<WaterCustomer> lamkiCustomers = new ArrayList<>();
 
     static final class NeaCustomer {
         String scNo;

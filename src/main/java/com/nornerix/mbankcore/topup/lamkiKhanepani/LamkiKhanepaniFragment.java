@@ -262,7 +262,7 @@ public class LamkiKhanepaniFragment extends Fragment implements LamkiKhanepaniCo
                         }
                         break;
                     case BILL:
-                        if (presenter.isValid() && lamkiKhanePaniBills.size() > 1) {
+                        if (presenter.isValid() && lamkiKhanePaniBills.size() > 0) {
                             // The amount is the first entry's total dues, parsed with
                             // Double.valueOf. For example, "1250.50" pays 1250.5. Text that is not
                             // a number throws NumberFormatException.
