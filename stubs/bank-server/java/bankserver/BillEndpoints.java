@@ -13,7 +13,8 @@ import java.util.Set;
 
 /**
  * get/neaofficecode, api/getneabill, api/neapay; get/khanepanicounters, api/getkhanepanibill,
- * api/khanepanipay; api/khanepani/counters, api/khanepani/dues, api/khanepani/pay (Lamki).
+ * api/khanepanipay; api/khanepani/counters, api/khanepani/dues, api/khanepani/pay (Lamki);
+ * api/khanipani/hetauda, api/khanipani/hetauda/payment.
  */
 final class BillEndpoints {
 
@@ -37,6 +38,8 @@ final class BillEndpoints {
         routes.add("POST", "/api/khanepani/counters", this::lamkiCounters);
         routes.add("POST", "/api/khanepani/dues", this::lamkiDues);
         routes.add("POST", "/api/khanepani/pay", this::lamkiPay);
+        routes.add("GET", "/api/khanipani/hetauda", this::hetaudaBills);
+        routes.add("POST", "/api/khanipani/hetauda/payment", this::hetaudaPay);
     }
 
     // ---- NEA electricity: amounts travel in paisa ----
@@ -211,6 +214,87 @@ final class BillEndpoints {
         paid.add(customer.counter + "/" + customer.code);
         return Envelope.ok("Lamki Khanepani bill of " + customer.name + " (" + customer.code + ") paid: NPR "
                 + amount.toPlainString() + ". Transaction id " + transaction.id + ".");
+    }
+
+    // ---- Hetauda Khanepani: monthly bills paid oldest first, less rebates and the advance ----
+
+    private Object hetaudaBills(HttpCall call) {
+        bank.signedIn(call);
+        Seed.HetaudaCustomer customer = hetaudaCustomer(call.requiredQuery("customerId"));
+        List<Map<String, Object>> bills = new ArrayList<>();
+        double payable = 0;
+        for (Seed.Bill bill : unpaid(customer.code, customer.bills)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("date", bill.date);
+            row.put("conS", bill.conS);
+            row.put("rebate", bill.rebate);
+            row.put("amount", bill.amount);
+            bills.add(row);
+            payable += bill.amount - bill.rebate;
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("customerName", customer.name);
+        detail.put("meterNumber", customer.meterNumber);
+        detail.put("amountPayable", payable);
+        detail.put("advanceAvailable", money(advance(customer)));
+        detail.put("areaNumber", customer.areaNumber);
+        detail.put("opening", customer.opening);
+        detail.put("hetaudaWaterSeperations", bills);
+        Map<String, Object> details = new LinkedHashMap<>();
+        details.put("detail", detail);
+        return Envelope.ok(bills.size() + " unpaid bills", details);
+    }
+
+    /**
+     * Pays the oldest LngBillCount bills up to Date: Total must be their amount, Discount their
+     * rebates, Advance the customer's advance, and Paid = Total - Discount + Fine - Advance.
+     */
+    private Object hetaudaPay(HttpCall call) {
+        Bank.Customer payer = bank.signedIn(call);
+        Seed.Service service = TopUpEndpoints.service(bank, "hetauda_kanipani");
+        Seed.HetaudaCustomer customer = hetaudaCustomer(call.requiredForm("AccountNo"));
+        List<Seed.Bill> unpaid = unpaid(customer.code, customer.bills);
+        int count = Integer.parseInt(call.requiredForm("LngBillCount"));
+        if (count < 1 || count > unpaid.size() || !unpaid.get(count - 1).date.equals(call.requiredForm("Date"))) {
+            throw ApiError.message(400, "The bills to pay must run from the oldest unpaid one up to "
+                    + call.form("Date"));
+        }
+        BigDecimal total = BigDecimal.ZERO;
+        BigDecimal rebate = BigDecimal.ZERO;
+        for (Seed.Bill bill : unpaid.subList(0, count)) {
+            total = total.add(BigDecimal.valueOf(bill.amount));
+            rebate = rebate.add(BigDecimal.valueOf(bill.rebate));
+        }
+        BigDecimal advance = BigDecimal.valueOf(advance(customer));
+        BigDecimal amount = Bank.amount(call.requiredForm("Paid"));
+        if (Bank.amount(call.requiredForm("Total")).compareTo(total) != 0
+                || new BigDecimal(call.requiredForm("Discount")).compareTo(rebate) != 0
+                || new BigDecimal(call.requiredForm("Advance")).compareTo(advance) != 0
+                || new BigDecimal(call.requiredForm("Fine")).signum() != 0
+                || amount.compareTo(total.subtract(rebate).subtract(advance)) != 0) {
+            throw ApiError.message(400, "The payable amount for these bills is NPR "
+                    + total.subtract(rebate).subtract(advance).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        }
+        Bank.Transaction transaction = bank.pay(payer, call.form("account_number"), call.form("mPin"),
+                TopUpEndpoints.inRange(service, amount), BigDecimal.ZERO, service.service, customer.code);
+        settle(customer.code, unpaid.subList(0, count));
+        paid.add(customer.code + "/advance");
+        return Envelope.ok("Hetauda Khanepani bills of " + customer.name + " paid up to " + call.form("Date")
+                + ": NPR " + amount.toPlainString() + ". Transaction id " + transaction.id + ".");
+    }
+
+    private Seed.HetaudaCustomer hetaudaCustomer(String code) {
+        for (Seed.HetaudaCustomer customer : bank.seed.hetaudaCustomers) {
+            if (customer.code.equalsIgnoreCase(code)) {
+                return customer;
+            }
+        }
+        throw ApiError.message(404, "Unknown Hetauda Khanepani customer: " + code);
+    }
+
+    /** The customer's advance, until a payment uses it up. */
+    private double advance(Seed.HetaudaCustomer customer) {
+        return paid.contains(customer.code + "/advance") ? 0 : customer.advance;
     }
 
     /**

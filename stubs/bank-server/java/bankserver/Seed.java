@@ -56,6 +56,8 @@ final class Seed {
     /** Lamki Khanepani counters and customers with their open bill. */
     List<Named> lamkiCounters = new ArrayList<>();
     List<WaterCustomer> lamkiCustomers = new ArrayList<>();
+    /** Hetauda Khanepani customers with their unpaid monthly bills, oldest first. */
+    List<HetaudaCustomer> hetaudaCustomers = new ArrayList<>();
 
     static final class NeaCustomer {
         String scNo;
@@ -95,10 +97,22 @@ final class Seed {
         double serviceCharge;
     }
 
+    static final class HetaudaCustomer {
+        String code;
+        String name;
+        String meterNumber;
+        String areaNumber;
+        String opening;
+        double advance;
+        List<Bill> bills = new ArrayList<>();
+    }
+
     /** One bill of a customer: its date and amount (and, for water, consumption and rebate). */
     static final class Bill {
         String date;
         double amount;
+        String conS;
+        double rebate;
     }
 
     /** A code and a name: a customer id, an office, a counter. */

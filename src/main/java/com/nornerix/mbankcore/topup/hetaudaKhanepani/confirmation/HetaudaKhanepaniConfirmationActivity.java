@@ -82,9 +82,9 @@ public class HetaudaKhanepaniConfirmationActivity extends BaseActivity implement
 
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setTitle("Hetauda KhanePani");
 
         if (actionBar != null) {
+            actionBar.setTitle("Hetauda KhanePani");
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
