@@ -28,9 +28,12 @@ public abstract class TopUpScreenTest extends ScreenTest {
     /** The account the payments come from (seed.json, customer {@link #MOBILE}). */
     protected static final String ACCOUNT = "0010100000001";
 
+    /** The main screen that {@link #openTile} signed in to. */
+    protected static MainActivity main;
+
     /** Signs in, taps the Home tile of the service and opens the screen it starts. */
     protected static TopUpActivity openTile(String service) {
-        MainActivity main = signIn();
+        main = signIn();
         RecyclerView tiles = main.findViewById(R.id.rvUtilityBills);
         waitUntil("service tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
         tiles.measure(0, 0);

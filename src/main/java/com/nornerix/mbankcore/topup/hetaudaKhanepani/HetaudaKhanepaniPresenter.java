@@ -86,12 +86,12 @@ public class HetaudaKhanepaniPresenter implements HetaudaKhanepaniContract.Prese
         model.setFavourite(serviceDetail, isFav, new HetaudaKhanepaniModel.FavouriteCallback() {
             @Override
             public void onFavourite(String message) {
-
+                view.hideProgress();
             }
 
             @Override
             public void onFavouriteFailed(String message) {
-
+                view.hideProgress();
             }
 
             @Override
