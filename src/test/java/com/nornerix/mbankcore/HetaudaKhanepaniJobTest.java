@@ -16,7 +16,6 @@ import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Hetauda Khanepani: look-up → bill list (pay up to a bill) → confirmation with account and mPIN. */
 public class HetaudaKhanepaniJobTest extends TopUpScreenTest {
@@ -28,9 +27,10 @@ public class HetaudaKhanepaniJobTest extends TopUpScreenTest {
         type(screen(water), R.id.etCustomercode, "H-501");
         type(screen(water), R.id.etMobilenum, "9841000001");
         water.findViewById(R.id.btngetbill).performClick();
-        waitUntil("the bill screen", () -> shadowOf(water).peekNextStartedActivity() != null);
-        HetaudaKhanepaniBillActivity bills = open(HetaudaKhanepaniBillActivity.class,
-                started(water, HetaudaKhanepaniBillActivity.class));
+        Intent[] billScreen = new Intent[1];
+        waitUntil("the bill screen", () -> (billScreen[0] = nextScreen(water)) != null);
+        assertEquals(HetaudaKhanepaniBillActivity.class.getName(), billScreen[0].getComponent().getClassName());
+        HetaudaKhanepaniBillActivity bills = open(HetaudaKhanepaniBillActivity.class, billScreen[0]);
 
         RecyclerView list = bills.findViewById(R.id.rvBills);
         list.measure(0, 0);
@@ -51,5 +51,14 @@ public class HetaudaKhanepaniJobTest extends TopUpScreenTest {
         assertEquals(new BigDecimal("580.00"), before.subtract(balance(ACCOUNT)));
         assertEquals(1, api().getHetaudaKhanepaniBill(token(), "H-501", "9841000001").execute().body()
                 .getDetails().getDetail().getHetaudaWaterSeperations().size());
+    }
+
+    @Test
+    public void twelveUnpaidMonthsAreSentToTheOffice() {
+        TopUpActivity water = openTile("Hetauda Khanepani");
+        type(screen(water), R.id.etCustomercode, "H-502");
+        water.findViewById(R.id.btngetbill).performClick();
+        assertTrue(dialogTitled("Info").getContentView().getText().toString().contains("more than 12 months"));
+        assertEquals(null, nextScreen(water));
     }
 }

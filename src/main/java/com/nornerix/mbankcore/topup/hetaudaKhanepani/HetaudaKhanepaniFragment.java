@@ -195,8 +195,8 @@ public class HetaudaKhanepaniFragment extends Fragment implements HetaudaKhanepa
     public void setUpBill(HetaudaKhanepaniDetails detail) {
         // A null detail shows a retry message, and dismissing it goes back to MainActivity.
         if (detail.getDetail() != null) {
-            // Any non-empty list of separations means there is a bill, so the bill screen opens.
-            if (detail.getDetail().getHetaudaWaterSeperations().size() > 0) {
+            // One to eleven unpaid bills open the bill screen; twelve or more are paid at the office.
+            if (detail.getDetail().getHetaudaWaterSeperations().size() > 0 && detail.getDetail().getHetaudaWaterSeperations().size() < 12) {
                 Intent hetaudaIntent = new Intent(getActivity(), HetaudaKhanepaniBillActivity.class);
                 Bundle bundle = new Bundle();
                 // The bill screen gets the whole detail under "hetaudakhanepani", along with the
