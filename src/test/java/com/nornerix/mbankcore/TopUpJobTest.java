@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.util.Base64;
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.nornerix.mbankcore.crypto.RC4;
