@@ -93,6 +93,8 @@ public final class BankServer {
         new InsuranceEndpoints(bank).register(routes);
         new CardBrokerEndpoints(bank).register(routes);
         new ReceiptEndpoints(bank).register(routes);
+        new TopUpEndpoints(bank).register(routes);
+        new BillEndpoints(bank).register(routes);
     }
 
     /**

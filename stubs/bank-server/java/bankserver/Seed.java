@@ -170,6 +170,88 @@ final class Seed {
         String amount;
     }
 
+    // ---- service screens 1 (issue 8): top-up, NEA, WorldLink, data pack, water bills ----
+    /** Subisu customers (code = customer id) that api/subisupay pays for. */
+    List<Named> subisuCustomers = new ArrayList<>();
+    /** NEA offices of get/neaofficecode (code = the 3-character office code). */
+    List<Named> neaOffices = new ArrayList<>();
+    /** NEA customers with their unpaid bills, oldest first (amounts in paisa). */
+    List<NeaCustomer> neaCustomers = new ArrayList<>();
+    /** WorldLink users with the packages each may renew with (amounts in paisa). */
+    List<WlinkUser> wlinkUsers = new ArrayList<>();
+    /** Ncell data packs (amounts in NPR). */
+    List<Package> dataPacks = new ArrayList<>();
+    /** Khanepani counters (code = the value sent as counter) and customers with their open bill. */
+    List<Named> khanepaniCounters = new ArrayList<>();
+    List<WaterCustomer> khanepaniCustomers = new ArrayList<>();
+    /** Lamki Khanepani counters and customers with their open bill. */
+    List<Named> lamkiCounters = new ArrayList<>();
+    List<WaterCustomer> lamkiCustomers = new ArrayList<>();
+    /** Hetauda Khanepani customers with their unpaid monthly bills, oldest first. */
+    List<HetaudaCustomer> hetaudaCustomers = new ArrayList<>();
+
+    static final class NeaCustomer {
+        String scNo;
+        String officeCode;
+        String customerId;
+        String name;
+        List<Bill> bills = new ArrayList<>();
+    }
+
+    static final class WlinkUser {
+        String username;
+        String name;
+        String reserveInfo;
+        List<Package> packages = new ArrayList<>();
+    }
+
+    /** A package to buy: its code, name, amount and description. */
+    static final class Package {
+        String code;
+        String name;
+        String amount;
+        String description;
+    }
+
+    /** A water customer's open bill (month 1 = Baisakh); the total due is dues - discount + fine + previous dues. */
+    static final class WaterCustomer {
+        String code;
+        String counter;
+        String name;
+        String address;
+        String mobile;
+        int month;
+        double dues;
+        double discount;
+        double fine;
+        double previousDues;
+        double serviceCharge;
+    }
+
+    static final class HetaudaCustomer {
+        String code;
+        String name;
+        String meterNumber;
+        String areaNumber;
+        String opening;
+        double advance;
+        List<Bill> bills = new ArrayList<>();
+    }
+
+    /** One bill of a customer: its date and amount (and, for water, consumption and rebate). */
+    static final class Bill {
+        String date;
+        double amount;
+        String conS;
+        double rebate;
+    }
+
+    /** A code and a name: a customer id, an office, a counter. */
+    static final class Named {
+        String code;
+        String name;
+    }
+
     static final class Client {
         String clientId;
         String clientSecret;
