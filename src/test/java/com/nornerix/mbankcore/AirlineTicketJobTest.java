@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Airline ticket: the ARS service tile → flight search → reservation → booking summary → api/arsissueticket. */
-public class AirlineTicketJobTest extends OthersScreenTest {
+public class AirlineTicketJobTest extends ScreenTest {
 
     private static final String ACCOUNT = "0010200000002";
 
@@ -63,7 +63,7 @@ public class AirlineTicketJobTest extends OthersScreenTest {
                 && texts(summary).contains("[Mr. Asha Karki]") && texts(summary).contains("[4550.0]"));
         BigDecimal before = balance(ACCOUNT);
 
-        selectAccount(summary.findViewById(R.id.spinnerAccount), ACCOUNT);
+        select(summary.findViewById(R.id.spinnerAccount), ACCOUNT);
         type(summary, R.id.edittextPIN, MPIN);
         summary.findViewById(R.id.buttonConfirm).performClick();
 

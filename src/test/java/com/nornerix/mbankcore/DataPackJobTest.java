@@ -20,9 +20,9 @@ public class DataPackJobTest extends TopUpScreenTest {
         TopUpActivity dataPack = openTile("Ncell Data Pack");
         BigDecimal before = balance(ACCOUNT);
         View screen = screen(dataPack);
-        pick(screen, R.id.spinnerPackages, "5 GB for 28 days");
+        select(screen.findViewById(R.id.spinnerPackages), "5 GB for 28 days");
         type(screen, R.id.et_mobileNumber, "9801234567");
-        pick(screen, R.id.spinner_Account, ACCOUNT);
+        select(screen.findViewById(R.id.spinner_Account), ACCOUNT);
         type(screen, R.id.et_enter_pin, MPIN);
         assertEquals("799.0", ((TextView) dataPack.findViewById(R.id.pay_amount)).getText().toString());
         dataPack.findViewById(R.id.btnproceed).performClick();

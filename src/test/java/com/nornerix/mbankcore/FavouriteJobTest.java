@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nornerix.mbankcore.favourites.FavouritesFragment;
+import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.model.ServiceDetail;
 import com.nornerix.mbankcore.topup.TopUpActivity;
 
@@ -23,7 +24,9 @@ public class FavouriteJobTest extends TopUpScreenTest {
 
     @Test
     public void aServiceMarkedOnItsScreenShowsOnTheFavouritesTab() {
-        TopUpActivity water = openTile("Hetauda Khanepani");
+        MainActivity main = signIn();
+        tapServiceTile(main, "Hetauda Khanepani");
+        TopUpActivity water = open(TopUpActivity.class, started(main, TopUpActivity.class));
         CheckBox favourite = water.findViewById(R.id.cbFavourite);
         favourite.performClick();
         idle(100);

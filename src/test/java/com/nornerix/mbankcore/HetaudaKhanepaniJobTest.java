@@ -42,7 +42,7 @@ public class HetaudaKhanepaniJobTest extends TopUpScreenTest {
         HetaudaKhanepaniConfirmationActivity confirm = open(HetaudaKhanepaniConfirmationActivity.class, next);
         assertEquals("H-501", ((TextView) confirm.findViewById(R.id.tvcustomerid)).getText().toString());
         assertEquals("580.0", ((TextView) confirm.findViewById(R.id.transamt)).getText().toString());
-        pick(screen(confirm), R.id.spinnerAccount, ACCOUNT);
+        select(screen(confirm).findViewById(R.id.spinnerAccount), ACCOUNT);
         type(screen(confirm), R.id.etMpin, MPIN);
         confirm.findViewById(R.id.btncomfirm).performClick();
 

@@ -20,13 +20,13 @@ public class KhanepaniJobTest extends TopUpScreenTest {
         TopUpActivity water = openTile("Khanepani");
         BigDecimal before = balance(ACCOUNT);
         View screen = screen(water);
-        pick(screen, R.id.spinnerOfficeCode, "Maharajgunj");
+        select(screen.findViewById(R.id.spinnerOfficeCode), "Maharajgunj");
         type(screen, R.id.etCustomerCode, "10023");
-        pick(screen, R.id.spinnerMonth, "Kartik");
+        select(screen.findViewById(R.id.spinnerMonth), "Kartik");
         water.findViewById(R.id.topUpButton).performClick();
         waitUntil("the bill", () -> water.findViewById(R.id.llBillDetailHolder).getVisibility() == View.VISIBLE);
         assertEquals("855.00", ((TextView) water.findViewById(R.id.tvTotalDues)).getText().toString());
-        pick(screen, R.id.spinnerAccount, ACCOUNT);
+        select(screen.findViewById(R.id.spinnerAccount), ACCOUNT);
         type(screen, R.id.etMpin, MPIN);
         water.findViewById(R.id.topUpButton).performClick();
 

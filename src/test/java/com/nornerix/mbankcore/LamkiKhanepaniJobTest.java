@@ -20,12 +20,12 @@ public class LamkiKhanepaniJobTest extends TopUpScreenTest {
         TopUpActivity water = openTile("Lamki Khanepani");
         BigDecimal before = balance(ACCOUNT);
         View screen = screen(water);
-        pick(screen, R.id.spinnerOfficeCode, "Lamki Bazar");
+        select(screen.findViewById(R.id.spinnerOfficeCode), "Lamki Bazar");
         type(screen, R.id.etCustomerCode, "L-2041");
         water.findViewById(R.id.topUpButton).performClick();
         waitUntil("the bill", () -> water.findViewById(R.id.llBillDetailHolder).getVisibility() == View.VISIBLE);
         assertEquals("600.00", ((TextView) water.findViewById(R.id.tvTotalDues)).getText().toString());
-        pick(screen, R.id.spinnerAccount, ACCOUNT);
+        select(screen.findViewById(R.id.spinnerAccount), ACCOUNT);
         type(screen, R.id.etMpin, MPIN);
         water.findViewById(R.id.topUpButton).performClick();
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Load wallet: Home tile → wallet list → load form → api/wallet/load debits the account. */
-public class LoadWalletJobTest extends OthersScreenTest {
+public class LoadWalletJobTest extends ScreenTest {
 
     private static final String ACCOUNT = "0010200000002";
 
@@ -35,7 +35,7 @@ public class LoadWalletJobTest extends OthersScreenTest {
                 && list.getChildCount() == 2);
         clickRow(list, "Khalti");
         LoadToEsewaActivity load = open(LoadToEsewaActivity.class, started(wallets, LoadToEsewaActivity.class));
-        selectAccount(load.findViewById(R.id.spinnerAccount), ACCOUNT);
+        select(load.findViewById(R.id.spinnerAccount), ACCOUNT);
         return load;
     }
 

@@ -23,7 +23,7 @@ public class NeaJobTest extends TopUpScreenTest {
         View screen = screen(nea);
         type(screen, R.id.etSCNo, scNo);
         type(screen, R.id.etCustomerId, customerId);
-        pick(screen, R.id.spinnerOfficeCode, office);
+        select(screen.findViewById(R.id.spinnerOfficeCode), office);
         nea.findViewById(R.id.topUpButton).performClick();
         RecyclerView bills = nea.findViewById(R.id.rvPayments);
         waitUntil("the bills", () -> bills.getVisibility() == View.VISIBLE && bills.getAdapter() != null);
@@ -38,10 +38,10 @@ public class NeaJobTest extends TopUpScreenTest {
         BigDecimal before = balance(ACCOUNT);
         lookUp(nea, "012.34.567", "102 Lalitpur", "5001");
         assertEquals("Asha Karki", ((TextView) nea.findViewById(R.id.tvCustomerName)).getText().toString());
-        pick(screen(nea), R.id.spinnerPayUpTo, "2082-06-30");
+        select(screen(nea).findViewById(R.id.spinnerPayUpTo), "2082-06-30");
         assertEquals("1150.5", ((TextView) nea.findViewById(R.id.tvAmount)).getText().toString());
         nea.findViewById(R.id.topUpButton).performClick();
-        pick(screen(nea), R.id.spinnerAccount, ACCOUNT);
+        select(screen(nea).findViewById(R.id.spinnerAccount), ACCOUNT);
         type(screen(nea), R.id.etMpin, MPIN);
         nea.findViewById(R.id.topUpButton).performClick();
 
@@ -56,15 +56,15 @@ public class NeaJobTest extends TopUpScreenTest {
     public void totalsTheBillsUpToTheDateAndRefusesAnUnknownScNumber() {
         TopUpActivity nea = openTile("NEA Electricity");
         lookUp(nea, "045.11.208", "101 Kathmandu", "5002");
-        pick(screen(nea), R.id.spinnerPayUpTo, "2082-07-30");
+        select(screen(nea).findViewById(R.id.spinnerPayUpTo), "2082-07-30");
         assertEquals("600.75", ((TextView) nea.findViewById(R.id.tvAmount)).getText().toString());
-        pick(screen(nea), R.id.spinnerPayUpTo, "2082-06-30");
+        select(screen(nea).findViewById(R.id.spinnerPayUpTo), "2082-06-30");
         assertEquals("320.0", ((TextView) nea.findViewById(R.id.tvAmount)).getText().toString());
 
         nea.findViewById(R.id.cancelButton).performClick();
         type(screen(nea), R.id.etSCNo, "999.99.999");
         type(screen(nea), R.id.etCustomerId, "5002");
-        pick(screen(nea), R.id.spinnerOfficeCode, "101 Kathmandu");
+        select(screen(nea).findViewById(R.id.spinnerOfficeCode), "101 Kathmandu");
         nea.findViewById(R.id.topUpButton).performClick();
         assertEquals("No NEA customer has the SC No. 999.99.999 and customer id 5002 at office 101",
                 dialogTitled("Error").getContentView().getText().toString());

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** QR merchant payment: Home QR tile → capture screen → the scanned code → api/qr/pay or api/qpay/payment. */
-public class QrPaymentJobTest extends OthersScreenTest {
+public class QrPaymentJobTest extends ScreenTest {
 
     private static final String ACCOUNT = "0010100000001";
     /** The app's own codes are keyed on the client id, which must be 8 characters at least. */
@@ -59,7 +59,7 @@ public class QrPaymentJobTest extends OthersScreenTest {
     }
 
     private static void pay(QRSupportingActivity qr, String amount, String mPin) {
-        selectAccount(qr.findViewById(R.id.spinnerAccount), ACCOUNT);
+        select(qr.findViewById(R.id.spinnerAccount), ACCOUNT);
         View screen = qr.getWindow().getDecorView();
         if (amount != null) {
             type(screen, R.id.etAmount, amount);

@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import bankserver.BankServer;
 import com.nornerix.mbankcore.main.MainActivity;
+import com.nornerix.mbankcore.topup.TopUpActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
@@ -77,6 +82,63 @@ public abstract class ScreenTest {
         verify.getView().findViewById(R.id.btnVerify).performClick();
         waitUntil("main screen", login::isFinishing);
         return open(MainActivity.class, started(login, MainActivity.class));
+    }
+
+    /** The balance the server holds for an account. */
+    protected static BigDecimal balance(String accountNumber) {
+        return server.balanceOf(accountNumber);
+    }
+
+    /** Taps the Home service tile with this name (tiles show it in capitals), scrolling the tiles to it. */
+    protected static void tapServiceTile(MainActivity main, String service) {
+        RecyclerView tiles = main.findViewById(R.id.rvUtilityBills);
+        waitUntil("the service tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            idle(50);
+            RecyclerView.ViewHolder tile = tiles.findViewHolderForAdapterPosition(i);
+            if (tile != null && texts(tile.itemView).contains("[" + service.toUpperCase() + "]")) {
+                tile.itemView.performClick();
+                idle(100);
+                return;
+            }
+        }
+        fail("no service tile " + service);
+    }
+
+    /** Signs in, taps the Home tile of the service and opens the payment screen it starts. */
+    protected static TopUpActivity openTile(String service) {
+        MainActivity main = signIn();
+        tapServiceTile(main, service);
+        return open(TopUpActivity.class, started(main, TopUpActivity.class));
+    }
+
+    /** Waits for the spinner to offer a row showing this text, and selects it. */
+    protected static void select(Spinner spinner, String text) {
+        waitUntil("a row " + text, () -> row(spinner, text) >= 0);
+        spinner.setSelection(row(spinner, text));
+        idle(100);
+    }
+
+    private static int row(Spinner spinner, String text) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (texts(spinner.getAdapter().getView(i, null, spinner)).contains(text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the row of a list that shows this text. */
+    protected static void clickRow(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                idle(100);
+                return;
+            }
+        }
+        fail("no row shows " + text + " in " + texts(list));
     }
 
     protected static void idle(long millis) {

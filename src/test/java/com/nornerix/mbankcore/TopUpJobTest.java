@@ -25,7 +25,7 @@ public class TopUpJobTest extends TopUpScreenTest {
     /** Fills the form (the screen clears it after each reply) and taps Top up. */
     private static void topUp(TopUpActivity topUp, String number, String amount, String mPin) {
         View screen = screen(topUp);
-        pick(screen, R.id.spinnerAccount, ACCOUNT);
+        select(screen.findViewById(R.id.spinnerAccount), ACCOUNT);
         type(screen, R.id.etPhone, number);
         type(screen, R.id.etAmount, amount);
         type(screen, R.id.etMpin, mPin);

@@ -22,11 +22,11 @@ public class WorldLinkJobTest extends TopUpScreenTest {
         View screen = screen(wlink);
         type(screen, R.id.etWlinkName, "asha_k");
         wlink.findViewById(R.id.topUpButton).performClick();
-        pick(screen, R.id.spinnerPackages, "Fiber 100 Mbps 3 months");
+        select(screen.findViewById(R.id.spinnerPackages), "Fiber 100 Mbps 3 months");
         assertEquals("Fiber 60 Mbps, valid till 2082-09-15", ((TextView) wlink.findViewById(R.id.paymentInfo)).getText().toString());
         assertEquals("Your current package recharge amount is Rs.3500.0",
                 ((TextView) wlink.findViewById(R.id.tvPayAmount)).getText().toString());
-        pick(screen, R.id.spinnerAccount, ACCOUNT);
+        select(screen.findViewById(R.id.spinnerAccount), ACCOUNT);
         type(screen, R.id.etMpin, MPIN);
         wlink.findViewById(R.id.topUpButton).performClick();
 
