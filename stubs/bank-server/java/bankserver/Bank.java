@@ -133,6 +133,8 @@ final class Bank {
     final Map<String, String[]> pushTokens = new HashMap<>();
     /** Saved beneficiaries, by customer mobile (a copy of the seed's, changed by the app). */
     private final Map<String, List<Seed.Beneficiary>> beneficiaries = new HashMap<>();
+    /** Ids of the notices each customer has opened, by customer mobile. */
+    final Map<String, java.util.Set<Long>> viewedNotices = new HashMap<>();
     /** Every transaction recorded, oldest first. */
     final List<Transaction> transactions = new ArrayList<>();
     private long nextTransactionId = 100001;

@@ -16,8 +16,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -85,6 +89,7 @@ public final class BankServer {
         new AccountEndpoints(bank).register(routes);
         new BeneficiaryEndpoints(bank).register(routes);
         new ServiceInfoEndpoints(bank).register(routes);
+        new ShellEndpoints(bank).register(routes);
     }
 
     /**
@@ -163,6 +168,43 @@ public final class BankServer {
         }
     }
 
+    /** The account numbers of the customer's saved beneficiaries. */
+    public List<String> beneficiaryAccounts(String mobile) {
+        synchronized (bank) {
+            List<String> accounts = new ArrayList<>();
+            for (Seed.Beneficiary beneficiary : bank.beneficiariesOf(bank.customer(mobile))) {
+                accounts.add(beneficiary.accountNumber);
+            }
+            return accounts;
+        }
+    }
+
+    /** The ids of the notices the customer has reported as viewed. */
+    public Set<Long> viewedNotices(String mobile) {
+        synchronized (bank) {
+            return new HashSet<>(bank.viewedNotices.getOrDefault(mobile, new HashSet<>()));
+        }
+    }
+
+    /** The push token saved for the user (client id + mobile), or null. */
+    public String pushToken(String username) {
+        synchronized (bank) {
+            String[] token = bank.pushTokens.get(username);
+            return token == null ? null : token[0];
+        }
+    }
+
+    /** Sets the status (Active or not) of one of the bank's banking services, e.g. loan_payment. */
+    public void setBankingServiceStatus(String uniqueIdentifier, String status) {
+        synchronized (bank) {
+            for (Seed.BankingService service : bank.seed.bankingServices) {
+                if (service.uniqueIdentifier.equals(uniqueIdentifier)) {
+                    service.status = status;
+                }
+            }
+        }
+    }
+
     // ---- HTTP ----
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -194,8 +236,8 @@ public final class BankServer {
             status = 500;
             body = ApiError.message(500, "Internal error: " + e).body;
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "image/png" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -59,6 +59,10 @@ final class HttpCall {
         return exchange.getRequestHeaders().getFirst(name);
     }
 
+    String body() {
+        return body;
+    }
+
     /** The body as a JSON object; 400 when it is not one. */
     JsonObject jsonBody() {
         try {

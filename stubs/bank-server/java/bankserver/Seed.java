@@ -38,6 +38,8 @@ final class Seed {
     Map<String, List<Beneficiary>> beneficiaries = new LinkedHashMap<>();
     /** Information pages of api/service/info, by infoOf (e.g. WALLET) and associatedId. */
     List<ServiceInfo> serviceInfo = new ArrayList<>();
+    /** Shell: the home screen's banner pictures (get/bannerimage). */
+    List<String> banners = new ArrayList<>();
 
     static final class Client {
         String clientId;

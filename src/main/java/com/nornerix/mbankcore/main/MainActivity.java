@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
         ivSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new Intent(MainActivity.this, SettingsActivity.class);
+                startActivity(new Intent(MainActivity.this, SettingsActivity.class));
             }
         });
 
@@ -418,14 +418,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
     }
 
     public void showFundTransfer() {
-        // Switches to Banking (page 1), then after 500 ms asks it to show its inner page 3. The
-        // cast requires page 1 to be a BankingFragment.
+        // Switches to Banking (page 1), then after 500 ms asks it to show its fund transfer page (3
+        // with the loan page, 2 without). The cast requires page 1 to be a BankingFragment.
         viewPager.setCurrentItem(1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 BankingFragment bankingFragment = (BankingFragment) ((ViewPagerAdapter) viewPager.getAdapter()).getItem(1);
-                bankingFragment.setCurrentItem(3);
+                bankingFragment.setCurrentItem(Constant.HAS_LOANS ? 3 : 2);
             }
         }, 500);
     }
@@ -479,6 +479,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
     @Override
     public void onAccountsFetched(ArrayList<AccountDetail> accountDetails) {
         mSharedPreference.setAccountsFirstCall(false);
+        presenter.getBalance(accountDetails.get(0), mSharedPreference.getMpin());
     }
 
     @Override
