@@ -1,17 +1,37 @@
 package com.nornerix.mbankcore;
 
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.tabs.TabLayout;
+import com.nornerix.mbankcore.adapter.ViewPagerAdapter;
+import com.nornerix.mbankcore.banking.fundTransfer.FundTransferFragment;
+import com.nornerix.mbankcore.banking.transactionhistory.TransactionHistoryActivity;
+import com.nornerix.mbankcore.loadWallet.LoadWalletActivity;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.main.SettingsActivity;
+import com.nornerix.mbankcore.model.ServiceDetail;
+import com.nornerix.mbankcore.qr.qr.qrpayment.QRSupportingActivity;
+import com.nornerix.mbankcore.share.ShareKaroBarActivity;
+import com.nornerix.mbankcore.topup.TopUpActivity;
 import com.nornerix.mbankcore.utility.Constant;
 
 import org.junit.Test;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main shell after login: tabs, balance, settings icon, quit; Home; Payments; Favourites. */
 public class ShellJobTest extends ScreenTest {
@@ -40,5 +60,66 @@ public class ShellJobTest extends ScreenTest {
         main.onBackPressed();
         clickPositive(dialogTitled("Quit app"));
         assertTrue(main.isFinishing());
+    }
+
+    static View page(MainActivity main, int position) {
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    @Test
+    public void homeShowsGreetingBannersServicesAndItsTilesOpenTheirScreens() {
+        // the camera permission QR pay needs was granted before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = signIn();
+        View home = page(main, 0);
+        TextView greeting = home.findViewById(R.id.tvWelcomMsg);
+        waitUntil("greeting", () -> "Hello, Asha Karki".contentEquals(greeting.getText()));
+        RecyclerView banners = home.findViewById(R.id.bannerRecyclerView);
+        waitUntil("banners", () -> banners.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvEmptyFavourites).getVisibility());
+        RecyclerView services = home.findViewById(R.id.rvUtilityBills);
+        assertTrue(texts(services).contains("[NTC PREPAID]"));
+
+        home.findViewById(R.id.topQrPayLl).performClick();
+        started(main, QRSupportingActivity.class);
+
+        services.getChildAt(0).performClick();
+        Intent topUp = started(main, TopUpActivity.class);
+        assertEquals("NTC Prepaid", ((ServiceDetail) Parcels.unwrap(topUp.getParcelableExtra("service"))).getService());
+        home.findViewById(R.id.topASBA).performClick();
+        started(main, ShareKaroBarActivity.class);
+        home.findViewById(R.id.transactionhistory).performClick();
+        started(main, TransactionHistoryActivity.class);
+        home.findViewById(R.id.bankload).performClick();
+        started(main, LoadWalletActivity.class);
+
+    }
+
+    /** Taps Home's fund transfer tile and answers the Banking page then shown. */
+    private static Fragment fundTransferTile(MainActivity main) {
+        ViewPager banking = page(main, 1).findViewById(R.id.pagerBanking);
+        waitUntil("banking pages", () -> banking.getAdapter() != null);
+        page(main, 0).findViewById(R.id.llFundTransfer).performClick();
+        idle(600);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        return ((ViewPagerAdapter) banking.getAdapter()).getItem(banking.getCurrentItem());
+    }
+
+    @Test
+    public void fundTransferTileOpensTheFundTransferPageWithAndWithoutLoans() {
+        MainActivity main = signIn();
+        waitUntil("loan service", () -> Constant.HAS_LOANS);
+        assertTrue(fundTransferTile(main) instanceof FundTransferFragment);
+
+        server.setBankingServiceStatus("loan_payment", "Inactive");
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idle(1000);
+            assertFalse(Constant.HAS_LOANS);
+            assertTrue(fundTransferTile(main) instanceof FundTransferFragment);
+        } finally {
+            server.setBankingServiceStatus("loan_payment", "Active");
+        }
     }
 }

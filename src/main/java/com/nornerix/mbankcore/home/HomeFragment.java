@@ -178,7 +178,7 @@ public class HomeFragment extends Fragment implements HomeContract.View, Horizon
 
                     // Steps forward one item from the last fully visible tile.
                     int position = ((LinearLayoutManager) rvUtilityBills.getLayoutManager()).findLastCompletelyVisibleItemPosition();
-                    if (position != rvUtilityBills.getAdapter().getItemCount()) {
+                    if (position != rvUtilityBills.getAdapter().getItemCount() - 1) {
                         rvUtilityBills.smoothScrollToPosition(++position);
                     }
                 }
@@ -240,13 +240,13 @@ public class HomeFragment extends Fragment implements HomeContract.View, Horizon
                     "Displaying camera permission rationale to provide additional context.");
 
             // Both branches send the same request with REQUEST_CODE_CAMERA.
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.CAMERA},
                     REQUEST_CODE_CAMERA);
         } else {
 
             // Camera permission has not been granted yet. Request it directly.
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
+            requestPermissions(new String[]{Manifest.permission.CAMERA},
                     REQUEST_CODE_CAMERA);
         }
     }
