@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,9 +16,11 @@ import com.nornerix.mbankcore.adapter.ViewPagerAdapter;
 import com.nornerix.mbankcore.banking.fundTransfer.FundTransferFragment;
 import com.nornerix.mbankcore.banking.transactionhistory.TransactionHistoryActivity;
 import com.nornerix.mbankcore.loadWallet.LoadWalletActivity;
+import com.nornerix.mbankcore.home.serviceList.ServiceListActivity;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.main.SettingsActivity;
 import com.nornerix.mbankcore.model.ServiceDetail;
+import com.nornerix.mbankcore.model.ServiceDetailDao;
 import com.nornerix.mbankcore.qr.qr.qrpayment.QRSupportingActivity;
 import com.nornerix.mbankcore.share.ShareKaroBarActivity;
 import com.nornerix.mbankcore.topup.TopUpActivity;
@@ -121,5 +124,50 @@ public class ShellJobTest extends ScreenTest {
         } finally {
             server.setBankingServiceStatus("loan_payment", "Active");
         }
+    }
+
+    @Test
+    public void paymentsListsServicesByCategoryWithSearchAndMore() {
+        MainActivity main = signIn();
+        tabs(main).getTabAt(2).select();
+        idle(500);
+        View payments = page(main, 2);
+        RecyclerView categories = payments.findViewById(R.id.recyclerPayments);
+        waitUntil("categories", () -> texts(categories).contains("[Mobile Topup]"));
+
+        ((SearchView) payments.findViewById(R.id.searchViewPayments)).setQuery("khane", false);
+        waitUntil("search", () -> categories.getAdapter().getItemCount() == 1);
+        assertTrue(texts(categories).startsWith("[Water]"));
+        ((SearchView) payments.findViewById(R.id.searchViewPayments)).setQuery("", false);
+        waitUntil("all again", () -> texts(categories).startsWith("[Mobile Topup]"));
+
+        categories.getChildAt(0).findViewById(R.id.btn_view_more).performClick();
+        ServiceListActivity list = open(ServiceListActivity.class, started(main, ServiceListActivity.class));
+        RecyclerView services = list.findViewById(R.id.rvServices);
+        assertEquals(5, services.getAdapter().getItemCount());
+        services.getChildAt(2).performClick();
+        Intent topUp = started(list, TopUpActivity.class);
+        assertEquals("ncell_prepaid_topup", ((ServiceDetail) Parcels.unwrap(topUp.getParcelableExtra("service"))).getUniqueIdentifier());
+    }
+
+    @Test
+    public void favouritesTabShowsTheMarkedServiceKeptAcrossAServicesRefresh() {
+        MainActivity main = signIn();
+        ServiceDetailDao services = ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession().getServiceDetailDao();
+        waitUntil("services stored", () -> services.load(3L) != null);
+        // the mark a payment screen sets
+        ServiceDetail ncell = services.load(3L);
+        ncell.setFavourite(true);
+        services.update(ncell);
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(1000);
+        tabs(main).getTabAt(4).select();
+        idle(500);
+        View favourites = page(main, 4);
+        assertEquals("[Ncell Prepaid]", texts(favourites.findViewById(R.id.rvFavourites)));
+        assertTrue(services.load(3L).isFavourite());
+        ((RecyclerView) favourites.findViewById(R.id.rvFavourites)).getChildAt(0).performClick();
+        started(main, TopUpActivity.class);
     }
 }
