@@ -137,6 +137,7 @@ public class NoticeListDialog extends DialogFragment implements NoticeListAdapte
         if (listener != null) {
             markNoticeAsRead(noticeDetail);
             listener.onNoticeListDismissed();
+            listener.showNoticeInDetail(noticeDetail);
         }
     }
 

@@ -124,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
                 0, /* Request code */
                 intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         if (image != null) {
             NotificationUtils notificationUtils = new NotificationUtils(getApplicationContext());

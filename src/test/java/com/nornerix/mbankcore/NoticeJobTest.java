@@ -1,0 +1,94 @@
+package com.nornerix.mbankcore;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.jallevia.punyashwor.firebase.messaging.MyFirebaseMessagingService;
+import com.nornerix.mbankcore.login.LoginActivity;
+import com.nornerix.mbankcore.main.MainActivity;
+import com.nornerix.mbankcore.model.DaoSession;
+import com.nornerix.mbankcore.notice.NoticeDetail;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Push messages: notification, stored notice, the bell's list, the detail and the viewed sync. */
+public class NoticeJobTest extends ScreenTest {
+
+    /** Hands a data message to the messaging service the way FCM does. */
+    private static void push(String title, String message, String image, String clientId) {
+        Bundle data = new Bundle();
+        data.putString("from", "1234567890");
+        data.putString("title", title);
+        data.putString("message", message);
+        data.putString("date", "2026-12-17 10:30:00");
+        data.putString("clientId", clientId);
+        if (image != null) {
+            data.putString("image", image);
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data));
+        idle(100);
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static DaoSession dao() {
+        return ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession();
+    }
+
+    @Test
+    public void pushedNoticeIsNotifiedListedShownAndSyncedAsViewed() {
+        MainActivity main = signIn();
+        push("Holiday notice", "Branches are closed on Friday.", "homescreen/images/mBank/offer-home-loan.png", "NRXMB");
+        Notification shown = notifications().get(0);
+        assertEquals("Holiday notice", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(shown.extras.containsKey(Notification.EXTRA_PICTURE));
+        assertEquals("1", ((TextView) main.findViewById(R.id.textViewNotificationCount)).getText().toString());
+
+        main.findViewById(R.id.imageButtonNotice).performClick();
+        idle(300);
+        DialogFragment list = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("NoticeList");
+        RecyclerView notices = list.getView().findViewById(R.id.rvContent);
+        assertTrue(texts(notices).contains("[Holiday notice]"));
+        notices.getChildAt(0).findViewById(R.id.llNoticeLayout).performClick();
+        idle(300);
+        DialogFragment detail = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("NoticeDetail");
+        assertTrue(texts(detail.getView()).contains("[Branches are closed on Friday.]"));
+        long id = dao().getNoticeDetailDao().loadAll().get(0).getId();
+        waitUntil("viewed on the server", () -> server.viewedNotices(MOBILE).contains(id));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.textViewNotificationCount).getVisibility());
+    }
+
+    @Test
+    public void noticeForAnotherClientIsNotStoredAndLogoutMessageSignsOut() {
+        MainActivity main = signIn();
+        push("Other bank", "Not for this app.", null, "OTHERCLIENT");
+        assertEquals(1, notifications().size());
+        // Android 12 and later refuse a PendingIntent without a mutability flag
+        assertTrue(shadowOf(notifications().get(0).contentIntent).isImmutable());
+        assertEquals(0, dao().getNoticeDetailDao().loadAll().size());
+
+        push("Session", "logout", null, "NRXMB");
+        assertEquals(0, dao().getTokenResponseDao().loadAll().size());
+        started(main, LoginActivity.class);
+    }
+}
