@@ -1,8 +1,10 @@
 package com.nornerix.mbankcore;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +13,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.jallevia.punyashwor.firebase.instanceId.MyFirebaseService;
 import com.jallevia.punyashwor.firebase.messaging.MyFirebaseMessagingService;
 import com.nornerix.mbankcore.login.LoginActivity;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.model.DaoSession;
-import com.nornerix.mbankcore.notice.NoticeDetail;
+import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,5 +96,32 @@ public class NoticeJobTest extends ScreenTest {
         push("Session", "logout", null, "NRXMB");
         assertEquals(0, dao().getTokenResponseDao().loadAll().size());
         started(main, LoginActivity.class);
+    }
+
+    @Test
+    public void newPushTokenIsRegisteredWithTheServer() {
+        signIn();
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-2");
+        waitUntil("token registered", () -> "fcm-token-2".equals(server.pushToken("NRXMB" + MOBILE)));
+        assertEquals("fcm-token-2", new TmkSharedPreferences(RuntimeEnvironment.getApplication()).getDeviceToken());
+
+        // the host's Firebase set-up: the iid component its merged manifest names, its options,
+        // and the token Firebase has received for this device
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo discovery = new ServiceInfo();
+        discovery.packageName = app.getPackageName();
+        discovery.name = ComponentDiscoveryService.class.getName();
+        discovery.metaData = new Bundle();
+        discovery.metaData.putString("com.google.firebase.components:com.google.firebase.iid.Registrar",
+                "com.google.firebase.components.ComponentRegistrar");
+        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
+                .setApplicationId("1:1234567890:android:0123456789abcdef").setApiKey("test-key")
+                .setProjectId("example-bank").setGcmSenderId("1234567890").build());
+        app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|1234567890|*", "{\"token\":\"fcm-token-3\",\"appVersion\":\"1\",\"timestamp\":"
+                        + System.currentTimeMillis() + "}").commit();
+        Robolectric.buildService(MyFirebaseService.class).create().get().onTokenRefresh();
+        waitUntil("refreshed token registered", () -> "fcm-token-3".equals(server.pushToken("NRXMB" + MOBILE)));
     }
 }
