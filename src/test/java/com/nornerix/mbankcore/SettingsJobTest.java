@@ -14,9 +14,12 @@ import com.nornerix.mbankcore.adapter.ViewPagerAdapter;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
 import com.nornerix.mbankcore.settings.beneficiary.addBeneficiary.AddBeneficiaryActivity;
+import com.nornerix.mbankcore.utility.LocaleUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,10 +136,16 @@ public class SettingsJobTest extends ScreenTest {
         assertTrue(preferences.isSmsMde());
         app.findViewById(R.id.rbInternet).performClick();
         assertFalse(preferences.isSmsMde());
-        // the language change recreates the main screen
-        app.findViewById(R.id.rbNepali).performClick();
-        idle(300);
-        assertTrue(preferences.isNepaleseLanguage());
-        preferences.setAppLanguage(false);
+        // the language change recreates the main screen; the JVM's locale is restored after
+        Locale before = Locale.getDefault();
+        try {
+            app.findViewById(R.id.rbNepali).performClick();
+            idle(300);
+            assertTrue(preferences.isNepaleseLanguage());
+            assertEquals("ne", Locale.getDefault().getLanguage());
+        } finally {
+            LocaleUtils.setLocale(null);
+            Locale.setDefault(before);
+        }
     }
 }
