@@ -38,6 +38,7 @@ import com.nornerix.mbankcore.MoboScanApplication;
 import com.nornerix.mbankcore.R;
 import com.nornerix.mbankcore.adapter.ViewPagerAdapter;
 import com.nornerix.mbankcore.banking.BankingFragment;
+import com.nornerix.mbankcore.banking.fundTransfer.FundTransferFragment;
 import com.nornerix.mbankcore.banking.transactionhistory.TransactionHistoryFragment;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.custom.FontTabLayout;
@@ -418,14 +419,19 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
     }
 
     public void showFundTransfer() {
-        // Switches to Banking (page 1), then after 500 ms asks it to show its fund transfer page (3
-        // with the loan page, 2 without). The cast requires page 1 to be a BankingFragment.
+        // Switches to Banking (page 1), then after 500 ms asks it to show its fund transfer page,
+        // found among the pages it shows (3 with the loan page, 2 without; HAS_LOANS may turn true
+        // after they were built). The cast requires page 1 to be a BankingFragment.
         viewPager.setCurrentItem(1);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 BankingFragment bankingFragment = (BankingFragment) ((ViewPagerAdapter) viewPager.getAdapter()).getItem(1);
-                bankingFragment.setCurrentItem(Constant.HAS_LOANS ? 3 : 2);
+                ViewPager bankingPages = bankingFragment.getView().findViewById(R.id.pagerBanking);
+                for (int i = 0; bankingPages.getAdapter() != null && i < bankingPages.getAdapter().getCount(); i++) {
+                    if (((ViewPagerAdapter) bankingPages.getAdapter()).getItem(i) instanceof FundTransferFragment)
+                        bankingFragment.setCurrentItem(i);
+                }
             }
         }, 500);
     }
