@@ -10,14 +10,19 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -95,6 +100,7 @@ public final class BankServer {
         new ReceiptEndpoints(bank).register(routes);
         new TopUpEndpoints(bank).register(routes);
         new BillEndpoints(bank).register(routes);
+        new ShellEndpoints(bank).register(routes);
     }
 
     /**
@@ -174,7 +180,7 @@ public final class BankServer {
     }
 
     /** Banking tab: the balance of any account of the bank, or null. */
-    public java.math.BigDecimal balanceOf(String accountNumber) {
+    public BigDecimal balanceOf(String accountNumber) {
         synchronized (bank) {
             Bank.Account account = bank.anyAccount(accountNumber);
             return account == null ? null : account.balance;
@@ -182,9 +188,46 @@ public final class BankServer {
     }
 
     /** Banking tab: the cheque book requests and stop orders recorded, e.g. "STOP 0010100000001 123456". */
-    public java.util.List<String> chequeOrders() {
+    public List<String> chequeOrders() {
         synchronized (bank) {
-            return new java.util.ArrayList<>(bank.chequeOrders);
+            return new ArrayList<>(bank.chequeOrders);
+        }
+    }
+
+    /** The account numbers of the customer's saved beneficiaries. */
+    public List<String> beneficiaryAccounts(String mobile) {
+        synchronized (bank) {
+            List<String> accounts = new ArrayList<>();
+            for (Seed.Beneficiary beneficiary : bank.beneficiariesOf(bank.customer(mobile))) {
+                accounts.add(beneficiary.accountNumber);
+            }
+            return accounts;
+        }
+    }
+
+    /** The ids of the notices the customer has reported as viewed. */
+    public Set<Long> viewedNotices(String mobile) {
+        synchronized (bank) {
+            return new HashSet<>(bank.viewedNotices.getOrDefault(mobile, new HashSet<>()));
+        }
+    }
+
+    /** The push token saved for the user (client id + mobile), or null. */
+    public String pushToken(String username) {
+        synchronized (bank) {
+            String[] token = bank.pushTokens.get(username);
+            return token == null ? null : token[0];
+        }
+    }
+
+    /** Sets the status (Active or not) of one of the bank's banking services, e.g. loan_payment. */
+    public void setBankingServiceStatus(String uniqueIdentifier, String status) {
+        synchronized (bank) {
+            for (Seed.BankingService service : bank.seed.bankingServices) {
+                if (service.uniqueIdentifier.equals(uniqueIdentifier)) {
+                    service.status = status;
+                }
+            }
         }
     }
 
@@ -219,9 +262,11 @@ public final class BankServer {
             status = 500;
             body = ApiError.message(500, "Internal error: " + e).body;
         }
-        // a byte[] body is a PDF file (a receipt), anything else is JSON
+        // a byte[] body is a file: a receipt (PDF) or an image (PNG); anything else is JSON
         byte[] bytes = body instanceof byte[] ? (byte[]) body : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/pdf" : "application/json;charset=UTF-8");
+        String type = !(body instanceof byte[]) ? "application/json;charset=UTF-8"
+                : new String(bytes, 0, Math.min(4, bytes.length), StandardCharsets.ISO_8859_1).equals("%PDF") ? "application/pdf" : "image/png";
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

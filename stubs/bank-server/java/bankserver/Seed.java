@@ -252,6 +252,9 @@ final class Seed {
         String name;
     }
 
+    /** Shell: the home screen's banner pictures (get/bannerimage). */
+    List<String> banners = new ArrayList<>();
+
     static final class Client {
         String clientId;
         String clientSecret;
