@@ -72,7 +72,7 @@ final class InsuranceEndpoints {
             throw ApiError.message(400, "The premium due on policy " + policy.policyNo + " is NPR " + policy.due);
         }
         Bank.Transaction transaction = bank.pay(customer, call.query("account_number"), call.query("mPin"), amount,
-                BigDecimal.ZERO, PackageBillEndpoints.serviceName(bank, policy.service), policy.policyNo);
+                BigDecimal.ZERO, TopUpEndpoints.service(bank, policy.service).service, policy.policyNo);
         Map<String, Object> reply = Envelope.ok("Premium of NPR " + amount.toPlainString() + " paid for policy "
                 + policy.policyNo + ". Transaction id " + transaction.id);
         reply.put("transactionIdentifier", String.valueOf(transaction.id));

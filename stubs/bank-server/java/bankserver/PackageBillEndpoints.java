@@ -73,7 +73,7 @@ final class PackageBillEndpoints {
             throw ApiError.message(400, "The package " + chosen.text + " costs NPR " + chosen.amount);
         }
         Bank.Transaction transaction = bank.pay(customer, call.query("account_number"), call.query("mPin"), amount,
-                BigDecimal.ZERO, serviceName(bank, subscriber.service), subscriber.username);
+                BigDecimal.ZERO, TopUpEndpoints.service(bank, subscriber.service).service, subscriber.username);
         return Envelope.ok("NPR " + amount.toPlainString() + " paid for " + chosen.text + " of " + subscriber.username
                 + ". Transaction id " + transaction.id);
     }
@@ -88,15 +88,5 @@ final class PackageBillEndpoints {
             }
         }
         throw ApiError.message(404, "No subscriber " + username + " found for this service");
-    }
-
-    /** The name of a payable service (api/services), for the statement. */
-    static String serviceName(Bank bank, String uniqueIdentifier) {
-        for (Seed.Service service : bank.seed.payableServices) {
-            if (service.uniqueIdentifier.equals(uniqueIdentifier)) {
-                return service.service;
-            }
-        }
-        return uniqueIdentifier;
     }
 }
