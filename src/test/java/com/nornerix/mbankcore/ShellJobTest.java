@@ -19,6 +19,7 @@ import com.nornerix.mbankcore.loadWallet.LoadWalletActivity;
 import com.nornerix.mbankcore.home.serviceList.ServiceListActivity;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.main.SettingsActivity;
+import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ServiceDetail;
 import com.nornerix.mbankcore.model.ServiceDetailDao;
 import com.nornerix.mbankcore.qr.qr.qrpayment.QRSupportingActivity;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +100,27 @@ public class ShellJobTest extends ScreenTest {
         home.findViewById(R.id.bankload).performClick();
         started(main, LoadWalletActivity.class);
 
+    }
+
+    @Test
+    public void goodwillHomeShowsTheHostsBannersAfterLoginWithTheClientsSmsToken() {
+        new MBankCoreLibrary.Builder().setBank("Example Bank").setClientId("NRXMB-SMS")
+                .setClientSecret("nrx-sms-secret").setFcmToken("test-device-token").setIsGoodwill(true)
+                .setBannerList(Arrays.asList("host-a.png", "host-b.png", "host-c.png"))
+                .setBaseUrl(server.getBaseUrl()).build();
+        try {
+            MainActivity main = signIn();
+            DaoSession db = ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession();
+            assertEquals("NRXMB-SMS", db.getSmsTokenDetailsDao().loadAll().get(0).getClient());
+            View home = page(main, 0);
+            TextView greeting = home.findViewById(R.id.tvWelcomMsg);
+            waitUntil("greeting", () -> "Hello, Asha Karki".contentEquals(greeting.getText()));
+            assertEquals(3, ((RecyclerView) home.findViewById(R.id.bannerRecyclerView)).getAdapter().getItemCount());
+            assertEquals(0, db.getBannerDetailDao().count());
+            assertEquals(View.GONE, home.findViewById(R.id.transactionhistory).getVisibility());
+        } finally {
+            buildLibrary();
+        }
     }
 
     /** Taps Home's fund transfer tile and answers the Banking page then shown. */
