@@ -100,7 +100,7 @@ public class BankingJobTest extends ScreenTest {
         choose(page, R.id.spinnerAccount, 0);
         type(page, R.id.edittextPIN, MPIN);
         page.findViewById(R.id.buttonNext).performClick();
-        assertTrue(dialogShowing("Balance Request").contains(npr(server.balanceOf(SAVING))));
+        assertTrue(dialogShowing("Balance Request").contains(npr(balance(SAVING))));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class BankingJobTest extends ScreenTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         String shown = dialogShowing("Statement Request");
         assertTrue(shown, shown.contains("[Dr.][40.00]"));
-        assertTrue(shown, shown.contains(String.format("Available balance is %.2f", server.balanceOf(SAVING))));
+        assertTrue(shown, shown.contains(String.format("Available balance is %.2f", balance(SAVING))));
     }
 
     @Test
@@ -129,24 +129,24 @@ public class BankingJobTest extends ScreenTest {
         choose(page, R.id.spinnerLoanOption, 0);
         type(page, R.id.edittextPIN, MPIN);
         page.findViewById(R.id.buttonNext).performClick();
-        assertTrue(dialogShowing("Loan Request").contains(npr(server.balanceOf(LOAN))));
+        assertTrue(dialogShowing("Loan Request").contains(npr(balance(LOAN))));
     }
 
     @Test
     public void fundTransferMovesMoneyToTheBeneficiary() {
         MainActivity main = signIn();
-        BigDecimal from = server.balanceOf(SAVING);
-        BigDecimal to = server.balanceOf(BIKASH);
+        BigDecimal from = balance(SAVING);
+        BigDecimal to = balance(BIKASH);
         transfer(main, "125", MPIN);
         assertTrue(dialogShowing("Fund transfer request").contains("NPR 125.00 transferred from " + SAVING));
-        assertEquals(npr(from.subtract(new BigDecimal("125"))), npr(server.balanceOf(SAVING)));
-        assertEquals(npr(to.add(new BigDecimal("125"))), npr(server.balanceOf(BIKASH)));
+        assertEquals(npr(from.subtract(new BigDecimal("125"))), npr(balance(SAVING)));
+        assertEquals(npr(to.add(new BigDecimal("125"))), npr(balance(BIKASH)));
     }
 
     @Test
     public void transferRefusesAWrongMpinAnEmptyAmountAndTooLittleMoney() {
         MainActivity main = signIn();
-        BigDecimal from = server.balanceOf(SAVING);
+        BigDecimal from = balance(SAVING);
         transfer(main, "10", "0000");
         assertTrue(dialogTitled("Error").getContentView().getText().toString().contains("Invalid mPIN"));
         transfer(main, from.add(BigDecimal.ONE).toBigInteger().toString(), MPIN);
@@ -154,7 +154,7 @@ public class BankingJobTest extends ScreenTest {
         transfer(main, "", MPIN);
         View page = bankingPage(main, R.string.fund_transfer);
         assertEquals("Please enter amount", ((TextInputLayout) page.findViewById(R.id.tilAmount)).getError());
-        assertEquals(from, server.balanceOf(SAVING));
+        assertEquals(from, balance(SAVING));
     }
 
     @Test
@@ -193,22 +193,22 @@ public class BankingJobTest extends ScreenTest {
     public void cardlessCashDebitsTheAmountAndSendsTheOtp() {
         Constant.IS_DEVDARSHAN_CARDLESS = true; // as the host's setIsDevdarshanCardless(true)
         MainActivity main = signIn();
-        BigDecimal before = server.balanceOf(SAVING);
+        BigDecimal before = balance(SAVING);
         View page = cardlessCash(main, "1000");
         assertEquals(MOBILE, texts(page.findViewById(R.id.editTextMobileNo)).replaceAll("[\\[\\]]", ""));
         assertTrue(dialogShowing("OTP request successful").contains("You'll soon receive an SMS with OTP"));
-        assertEquals(npr(before.subtract(new BigDecimal("1000"))), npr(server.balanceOf(SAVING)));
+        assertEquals(npr(before.subtract(new BigDecimal("1000"))), npr(balance(SAVING)));
     }
 
     @Test
     public void cardlessAmountNotAMultipleOf500IsRefused() {
         Constant.IS_DEVDARSHAN_CARDLESS = true;
         MainActivity main = signIn();
-        BigDecimal before = server.balanceOf(SAVING);
+        BigDecimal before = balance(SAVING);
         View page = cardlessCash(main, "750");
         assertEquals("Amount must be multiple of 500", ((TextInputLayout) page.findViewById(R.id.tilAmount)).getError());
         assertTrue(dialogTitled("Error").getContentView().getText().toString().contains("multiple of 500"));
-        assertEquals(before, server.balanceOf(SAVING));
+        assertEquals(before, balance(SAVING));
     }
 
     @Test
