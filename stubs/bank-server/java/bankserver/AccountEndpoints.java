@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** api/accounts, api/getbalance, api/services and appServiceManagement/appServices. */
@@ -65,6 +66,6 @@ final class AccountEndpoints {
     }
 
     static String npr(BigDecimal amount) {
-        return String.format("NPR %,.2f", amount);
+        return String.format(Locale.ROOT, "NPR %,.2f", amount);
     }
 }

@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** All state of the server. Every method runs under the server's single lock. */
@@ -86,7 +87,7 @@ final class Bank {
         }
 
         String dateText() {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(date);
         }
     }
 
@@ -196,7 +197,7 @@ final class Bank {
 
     /** A fresh 6-digit code valid for the configured lifetime. */
     Code newCode() {
-        String value = String.format("%06d", random.nextInt(1_000_000));
+        String value = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         return new Code(value, System.currentTimeMillis() + seed.codeLifetimeSeconds * 1000);
     }
 

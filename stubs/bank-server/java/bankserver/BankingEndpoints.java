@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -59,7 +60,7 @@ final class BankingEndpoints {
         Map<String, Object> details = new LinkedHashMap<>();
         details.put("ministatementList", rows.subList(Math.max(0, rows.size() - ROWS), rows.size()));
         details.put("availableBalance", account.balance);
-        details.put("balanceDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        details.put("balanceDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         return Envelope.ok("Mini statement of account " + account.accountNumber, details);
     }
 

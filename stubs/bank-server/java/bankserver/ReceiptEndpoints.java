@@ -5,6 +5,7 @@ package bankserver;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** api/gettransactionreceiptpdf and the PDF files at mbank/receipt/{id}.pdf. */
@@ -82,7 +83,7 @@ final class ReceiptEndpoints {
         int xref = pdf.length();
         pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
         for (int offset : offsets) {
-            pdf.append(String.format("%010d 00000 n \n", offset));
+            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
         }
         pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
                 .append(xref).append("\n%%EOF\n");

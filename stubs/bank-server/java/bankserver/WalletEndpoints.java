@@ -5,6 +5,7 @@ package bankserver;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** api/wallet/list, api/services/charge/get (serviceChargeOf=WALLET) and api/wallet/load. */
@@ -60,7 +61,7 @@ final class WalletEndpoints {
         String descTwo = call.requiredForm("desc_two");
         BigDecimal amount = Bank.amount(call.requiredForm("amount"));
         if (amount.doubleValue() < wallet.minAmount || amount.doubleValue() > wallet.maxAmount) {
-            throw ApiError.message(400, String.format("The amount to load to %s must be from NPR %.0f to NPR %.0f",
+            throw ApiError.message(400, String.format(Locale.ROOT, "The amount to load to %s must be from NPR %.0f to NPR %.0f",
                     wallet.name, wallet.minAmount, wallet.maxAmount));
         }
         Bank.Transaction paid = bank.pay(customer, call.requiredForm("account_number"), call.form("mPin"), amount,
