@@ -1,5 +1,7 @@
 package com.nornerix.mbankcore.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -11,8 +13,9 @@ import java.util.List;
 
 /**
  * Pager adapter over a fixed list of fragments, each with its tab title. Pages appear in the order
- * they were added, and getItem hands back the very instance that was added (callers cast it and
- * call methods on it). Only the current page is resumed; the others are kept started.
+ * they were added, and getItem hands back the page the pager shows: the instance that was added, or
+ * the one the FragmentManager restored after a recreate (callers cast it and call methods on it).
+ * Only the current page is resumed; the others are kept started.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
@@ -38,6 +41,14 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
     @Override
