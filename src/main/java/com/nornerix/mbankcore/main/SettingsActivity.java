@@ -3,22 +3,18 @@ package com.nornerix.mbankcore.main;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.nornerix.mbankcore.R;
+import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.settings.AppSettingFragment;
 import com.nornerix.mbankcore.utility.LocaleUtils;
 
 import java.util.Locale;
 
-public class SettingsActivity extends AppCompatActivity implements AppSettingFragment.AppSettingsInteractionListener {
+public class SettingsActivity extends BaseActivity implements AppSettingFragment.AppSettingsInteractionListener {
 
-    /**
-     * Runs at construction, so it happens before onCreate inflates the layout.
-     */
-    public SettingsActivity() {
-        LocaleUtils.updateConfig(this);
-    }
+    // BaseActivity's constructor applies the chosen locale, before onCreate inflates the layout; a
+    // second applyOverrideConfiguration would throw.
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
