@@ -93,9 +93,15 @@ public class LoginJobTest extends ScreenTest {
 
         try {
             login.findViewById(R.id.tvLanguage).performClick();
-            idle(100);
+            LoginActivity nepali = recreated(login);
             assertTrue(new TmkSharedPreferences(login).isNepaleseLanguage());
             assertEquals("ne", Locale.getDefault().getLanguage());
+            String labels = texts(nepali.getWindow().getDecorView());
+            assertTrue(labels, labels.contains("[लगइन]") && labels.contains("[अङ्ग्रेजी]"));
+
+            nepali.findViewById(R.id.tvLanguage).performClick();
+            labels = texts(recreated(nepali).getWindow().getDecorView());
+            assertTrue(labels, labels.contains("[Login]") && labels.contains("[Nepali]"));
         } finally {
             LocaleUtils.setLocale(Locale.US);
         }

@@ -10,6 +10,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -200,6 +202,18 @@ public abstract class ScreenTest {
         T screen = Robolectric.buildActivity(activity, intent).setup().get();
         idle(100);
         return screen;
+    }
+
+    /** The screen that recreate() put in place of the given one (a language change recreates it). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T recreated(T old) {
+        idle(300);
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (resumed.getClass() == old.getClass() && resumed != old) {
+                return (T) resumed;
+            }
+        }
+        throw new AssertionError(old.getClass().getSimpleName() + " was not recreated");
     }
 
     protected static void type(View root, int id, String text) {

@@ -3,6 +3,7 @@ package com.nornerix.mbankcore;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,13 +12,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.nornerix.mbankcore.adapter.ViewPagerAdapter;
+import com.nornerix.mbankcore.banking.fundTransfer.FundTransferFragment;
 import com.nornerix.mbankcore.main.MainActivity;
+import com.nornerix.mbankcore.main.SettingsActivity;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
 import com.nornerix.mbankcore.settings.beneficiary.addBeneficiary.AddBeneficiaryActivity;
 import com.nornerix.mbankcore.utility.LocaleUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Locale;
 
@@ -26,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Settings tab: change PIN, beneficiaries, account list, app settings and disclaimer. */
+/** The Settings tab (change PIN, beneficiaries, account list, app settings, disclaimer), the settings screen and the language switch. */
 public class SettingsJobTest extends ScreenTest {
 
     /** Opens the Settings tab and one of its pages. */
@@ -136,13 +140,70 @@ public class SettingsJobTest extends ScreenTest {
         assertTrue(preferences.isSmsMde());
         app.findViewById(R.id.rbInternet).performClick();
         assertFalse(preferences.isSmsMde());
-        // the language change recreates the main screen; the JVM's locale is restored after
+    }
+
+    @Test
+    public void settingsScreenAsksForThePhonePermissionBeforeSmsModeAndSwitchesLanguage() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.ivSettings).performClick();
+        SettingsActivity settings = open(SettingsActivity.class, started(main, SettingsActivity.class));
+        TmkSharedPreferences preferences = new TmkSharedPreferences(settings);
+        settings.findViewById(R.id.rbSMS).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(settings).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
+        assertTrue(settings.isGettingResult());
+        assertFalse(preferences.isSmsMde());
+
+        settings.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertFalse(settings.isGettingResult());
+        assertTrue(preferences.isSmsMde());
+
         Locale before = Locale.getDefault();
         try {
-            app.findViewById(R.id.rbNepali).performClick();
-            idle(300);
-            assertTrue(preferences.isNepaleseLanguage());
-            assertEquals("ne", Locale.getDefault().getLanguage());
+            settings.findViewById(R.id.rbNepali).performClick();
+            String labels = texts(recreated(settings).getWindow().getDecorView());
+            assertTrue(labels, labels.contains("[नेपाली]") && labels.contains("[अङ्ग्रेजी]"));
+        } finally {
+            LocaleUtils.setLocale(null);
+            Locale.setDefault(before);
+        }
+    }
+
+    /** The main screen that a language change recreated, back on its Home tab. */
+    private static MainActivity recreatedOnHome(MainActivity old) {
+        MainActivity main = recreated(old);
+        ShellJobTest.tabs(main).getTabAt(0).select();
+        idle(300);
+        return main;
+    }
+
+    @Test
+    public void languageSwitchRelabelsTheMainScreenWhoseTilesStillWork() {
+        MainActivity main = signIn();
+        // the JVM's locale is restored after
+        Locale before = Locale.getDefault();
+        try {
+            settingsPage(main, 3).findViewById(R.id.rbNepali).performClick();
+            MainActivity nepali = recreatedOnHome(main);
+            assertTrue(new TmkSharedPreferences(nepali).isNepaleseLanguage());
+            TextView greeting = ShellJobTest.page(nepali, 0).findViewById(R.id.tvWelcomMsg);
+            waitUntil("greeting", () -> "नमस्ते, Asha Karki".contentEquals(greeting.getText()));
+            // the server's amounts keep their own digits whatever the app's locale
+            TextView balance = nepali.findViewById(R.id.tvBalance);
+            waitUntil("balance", () -> balance.getText().toString().matches("मौज्दात: NPR [0-9,]+\\.[0-9]{2}"));
+            ViewPager banking = ShellJobTest.page(nepali, 1).findViewById(R.id.pagerBanking);
+            waitUntil("banking pages", () -> banking.getAdapter() != null);
+            assertEquals("मौज्दात", banking.getAdapter().getPageTitle(0));
+
+            ShellJobTest.page(nepali, 0).findViewById(R.id.llFundTransfer).performClick();
+            idle(600);
+            assertTrue(((ViewPagerAdapter) banking.getAdapter()).getItem(banking.getCurrentItem()) instanceof FundTransferFragment);
+
+            settingsPage(nepali, 3).findViewById(R.id.rbEnglish).performClick();
+            MainActivity english = recreatedOnHome(nepali);
+            TextView hello = ShellJobTest.page(english, 0).findViewById(R.id.tvWelcomMsg);
+            waitUntil("greeting", () -> "Hello, Asha Karki".contentEquals(hello.getText()));
         } finally {
             LocaleUtils.setLocale(null);
             Locale.setDefault(before);
