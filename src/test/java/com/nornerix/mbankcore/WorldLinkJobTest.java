@@ -1,18 +1,20 @@
 package com.nornerix.mbankcore;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nornerix.mbankcore.topup.TopUpActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** WorldLink (TopUpWlinkFragment): look the user up, choose a package, pay. */
+/** WorldLink (TopUpWlinkFragment): look the user up, choose a package, pay; an empty username is not looked up. */
 public class WorldLinkJobTest extends TopUpScreenTest {
 
     @Test
@@ -34,5 +36,16 @@ public class WorldLinkJobTest extends TopUpScreenTest {
         assertTrue(shown, shown.contains("[Top up success]")
                 && shown.contains("asha_k renewed with Fiber 100 Mbps 3 months for NPR 3500.00"));
         assertEquals(new BigDecimal("3500.00"), before.subtract(balance(ACCOUNT)));
+    }
+
+    @Test
+    public void anEmptyUsernameIsMarkedAndNotLookedUp() {
+        TopUpActivity wlink = openTile("WorldLink");
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        wlink.findViewById(R.id.topUpButton).performClick();
+        idle(500);
+        assertEquals("Please enter username", ((EditText) wlink.findViewById(R.id.etWlinkName)).getError().toString());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(View.GONE, wlink.findViewById(R.id.spinnerPackages).getVisibility());
     }
 }

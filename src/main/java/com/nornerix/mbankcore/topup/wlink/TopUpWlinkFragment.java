@@ -138,7 +138,8 @@ public class TopUpWlinkFragment extends Fragment implements TopUpWlinkContract.V
             @Override
             public void onClick(View v) {
                 if (!isPackagesReceived) {
-                    presenter.getPackages(etWlinkName.getText().toString(), serviceDetail.getUniqueIdentifier());
+                    if (presenter.isValid())
+                        presenter.getPackages(etWlinkName.getText().toString(), serviceDetail.getUniqueIdentifier());
                 } else {
                     // Position 0 counts as no selection. The package check applies only while the
                     // spinner is visible, since fixed-amount responses hide it.
