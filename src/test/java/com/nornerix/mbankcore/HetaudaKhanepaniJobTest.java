@@ -2,6 +2,7 @@ package com.nornerix.mbankcore;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.nornerix.mbankcore.topup.hetaudaKhanepani.confirmation.HetaudaKhanepa
 import com.nornerix.mbankcore.topup.hetaudaKhanepani.hetaudaKhanepaniBill.HetaudaKhanepaniBillActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -21,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class HetaudaKhanepaniJobTest extends TopUpScreenTest {
 
     @Test
+    @Config(qualifiers = "w320dp-h640dp")
     public void paysTheBillsUpToTheChosenOne() throws Exception {
         TopUpActivity water = openTile("Hetauda Khanepani");
         BigDecimal before = balance(ACCOUNT);
@@ -33,8 +36,14 @@ public class HetaudaKhanepaniJobTest extends TopUpScreenTest {
         HetaudaKhanepaniBillActivity bills = open(HetaudaKhanepaniBillActivity.class, billScreen[0]);
 
         RecyclerView list = bills.findViewById(R.id.rvBills);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitUntil("the bills", () -> list.getChildCount() == 3);
+        // each column of a bill row lies under its heading
+        ViewGroup heading = (ViewGroup) ((ViewGroup) list.getParent()).getChildAt(2);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        for (int column = 0; column < 4; column++) {
+            assertEquals(heading.getChildAt(column).getLeft(), row.getChildAt(column).getLeft());
+            assertEquals(heading.getChildAt(column).getWidth(), row.getChildAt(column).getWidth());
+        }
         clickRow(list, "82/06/15");
         assertEquals("Total payable: Rs. 580.0", ((TextView) bills.findViewById(R.id.tvTotal)).getText().toString());
         bills.findViewById(R.id.btnProceed).performClick();

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,10 @@ public class TopUpJobTest extends TopUpScreenTest {
     @Test
     public void topsUpAMobileFromAnAccount() throws Exception {
         TopUpActivity topUp = openTile("NTC Prepaid");
+        // the number box shows one hint, the service's label that the screen sets on the field
+        TextInputLayout number = topUp.findViewById(R.id.tilPhoneNumber);
+        assertEquals("Mobile Number", number.getEditText().getHint().toString());
+        assertNull(number.getHint());
         BigDecimal before = balance(ACCOUNT);
         topUp(topUp, "9841234567", "150", MPIN);
 
