@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.Collections;
@@ -44,6 +45,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected static BankServer server;
+
+    /**
+     * material keeps one SnackbarManager per JVM; a snackbar that an earlier test's screen left
+     * current would hold back every later one.
+     */
+    @Before
+    public void forgetSnackbars() throws ReflectiveOperationException {
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
+    }
 
     @Before
     public void buildLibrary() {
@@ -83,7 +95,11 @@ public abstract class ScreenTest {
         type(verify.getView(), R.id.etVerify, server.lastVerificationCode(MOBILE));
         verify.getView().findViewById(R.id.btnVerify).performClick();
         waitUntil("main screen", login::isFinishing);
-        return open(MainActivity.class, started(login, MainActivity.class));
+        MainActivity main = open(MainActivity.class, started(login, MainActivity.class));
+        // as a user would, the tests go on once Home has stored the accounts that other screens read
+        waitUntil("the accounts", () -> ((MoboScanApplication) RuntimeEnvironment.getApplication())
+                .getDaoSession().getAccountDetailDao().count() > 0);
+        return main;
     }
 
     /** The balance the server holds for an account. */

@@ -183,6 +183,9 @@ public class SettingsJobTest extends ScreenTest {
         MainActivity main = signIn();
         // the JVM's locale is restored after
         Locale before = Locale.getDefault();
+        // the Banking page's accounts come in first: an answer reaching the page that the recreate
+        // destroyed would throw in its setUpPager
+        waitUntil("banking pages", () -> ((ViewPager) ShellJobTest.page(main, 1).findViewById(R.id.pagerBanking)).getAdapter() != null);
         try {
             settingsPage(main, 3).findViewById(R.id.rbNepali).performClick();
             MainActivity nepali = recreatedOnHome(main);
