@@ -185,7 +185,7 @@ public class SettingsJobTest extends ScreenTest {
         Locale before = Locale.getDefault();
         // the Banking page's accounts come in first: an answer reaching the page that the recreate
         // destroyed would throw in its setUpPager
-        waitUntil("banking pages", () -> ((ViewPager) ShellJobTest.page(main, 1).findViewById(R.id.pagerBanking)).getAdapter() != null);
+        ShellJobTest.bankingPages(main);
         try {
             settingsPage(main, 3).findViewById(R.id.rbNepali).performClick();
             MainActivity nepali = recreatedOnHome(main);
@@ -195,13 +195,8 @@ public class SettingsJobTest extends ScreenTest {
             // the server's amounts keep their own digits whatever the app's locale
             TextView balance = nepali.findViewById(R.id.tvBalance);
             waitUntil("balance", () -> balance.getText().toString().matches("मौज्दात: NPR [0-9,]+\\.[0-9]{2}"));
-            ViewPager banking = ShellJobTest.page(nepali, 1).findViewById(R.id.pagerBanking);
-            waitUntil("banking pages", () -> banking.getAdapter() != null);
-            assertEquals("मौज्दात", banking.getAdapter().getPageTitle(0));
-
-            ShellJobTest.page(nepali, 0).findViewById(R.id.llFundTransfer).performClick();
-            idle(600);
-            assertTrue(((ViewPagerAdapter) banking.getAdapter()).getItem(banking.getCurrentItem()) instanceof FundTransferFragment);
+            assertEquals("मौज्दात", ShellJobTest.bankingPages(nepali).getAdapter().getPageTitle(0));
+            assertTrue(ShellJobTest.fundTransferTile(nepali) instanceof FundTransferFragment);
 
             settingsPage(nepali, 3).findViewById(R.id.rbEnglish).performClick();
             MainActivity english = recreatedOnHome(nepali);

@@ -123,10 +123,16 @@ public class ShellJobTest extends ScreenTest {
         }
     }
 
-    /** Taps Home's fund transfer tile and answers the Banking page then shown. */
-    private static Fragment fundTransferTile(MainActivity main) {
+    /** The Banking tab's pager, once the accounts it waits for have set up its pages. */
+    static ViewPager bankingPages(MainActivity main) {
         ViewPager banking = page(main, 1).findViewById(R.id.pagerBanking);
         waitUntil("banking pages", () -> banking.getAdapter() != null);
+        return banking;
+    }
+
+    /** Taps Home's fund transfer tile and answers the Banking page then shown. */
+    static Fragment fundTransferTile(MainActivity main) {
+        ViewPager banking = bankingPages(main);
         page(main, 0).findViewById(R.id.llFundTransfer).performClick();
         idle(600);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
