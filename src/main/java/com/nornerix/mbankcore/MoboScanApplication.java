@@ -10,7 +10,11 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.nornerix.mbankcore.model.DaoMaster;
 import com.nornerix.mbankcore.model.DaoSession;
+import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
 import com.nornerix.mbankcore.utility.DatabaseUpgradeHelper;
+import com.nornerix.mbankcore.utility.LocaleUtils;
+
+import java.util.Locale;
 
 /**
  * The application class every screen casts to, so it must be the android:name of the running
@@ -52,6 +56,12 @@ public class MoboScanApplication extends Application {
         super.onCreate();
         instance = this;
         transitionHandler = new Handler(Looper.getMainLooper());
+
+        // The language chosen on an earlier run, in the locale LoginFragment.onLanguageClick
+        // builds; the screens' constructors apply it through LocaleUtils.updateConfig.
+        if (new TmkSharedPreferences(this).isNepaleseLanguage()) {
+            LocaleUtils.setLocale(new Locale("ne", "NP"));
+        }
 
         // One session for the whole app; DatabaseUpgradeHelper runs the migrations on an older
         // database file.

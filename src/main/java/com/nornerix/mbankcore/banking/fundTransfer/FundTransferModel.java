@@ -134,11 +134,11 @@ public class FundTransferModel {
             List<TokenResponse> tokenResponses = tokenResponseDao.loadAll();
             String token = Utility.getToken(tokenResponses.get(0));
 
-            // Loaded whatever IS_GOODWILL is, so get(0) needs an SMS token row on both branches.
-            SmsTokenDetailsDao smsTokenDetailsDao = daoSession.getSmsTokenDetailsDao();
-            List<SmsTokenDetails> smsTokenDetails = smsTokenDetailsDao.loadAll();
-            String client = smsTokenDetails.get(0).getClient();
-            networkService.getAccounts(token, (Constant.IS_GOODWILL) ? client : Constant.CLIENT_ID)
+            // With IS_GOODWILL the client id comes from the stored SMS token row, which only a
+            // Goodwill verification writes; other builds use the fixed client id.
+            String client = Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getClient()
+                    : Constant.CLIENT_ID;
+            networkService.getAccounts(token, client)
                     .enqueue(new Callback<AccountResponse>() {
                         @Override
                         public void onResponse(Call<AccountResponse> call, Response<AccountResponse> response) {

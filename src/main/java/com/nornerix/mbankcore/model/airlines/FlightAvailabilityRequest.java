@@ -6,6 +6,7 @@ import com.nornerix.mbankcore.model.ServiceDetail;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -153,11 +154,11 @@ public class FlightAvailabilityRequest {
     /**
      * Builds the JSON body. paymentService, flightType, from, to and nationality must already be
      * set, or this throws. Dates are sent as two-digit day, two-digit month and four-digit year,
-     * joined by hyphens.
+     * joined by hyphens, in ASCII digits whatever locale the app has set.
      */
     public RequestBody getRequestBody() {
         JsonObject jObj = new JsonObject();
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         jObj.addProperty("serviceIdentifier", paymentService.getUniqueIdentifier());
         // SimpleDateFormat.format takes a Number as epoch milliseconds, so the stored Long is
         // formatted directly.
