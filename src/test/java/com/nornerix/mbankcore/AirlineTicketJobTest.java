@@ -11,10 +11,12 @@ import com.nornerix.mbankcore.airlines.FlightSearchFragment;
 import com.nornerix.mbankcore.airlines.bookingSummary.BookingSummaryFragment;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.topup.TopUpActivity;
+import com.nornerix.mbankcore.utility.LocaleUtils;
 
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +72,17 @@ public class AirlineTicketJobTest extends ScreenTest {
         assertEquals("Ticket issued on Buddha Air U4-601, KTM to PKR on 20-01-2027 at 07:00",
                 dialogTitled("Ticket Issued").getContentView().getText().toString());
         assertEquals(new BigDecimal("4550.00"), before.subtract(balance(ACCOUNT)));
+    }
+
+    @Test
+    public void flightsAreFoundAfterChoosingNepali() {
+        // the locale the Login toggle sets
+        LocaleUtils.setLocale(new Locale("ne", "NP"));
+        try {
+            searchFlights();
+        } finally {
+            LocaleUtils.setLocale(Locale.US);
+        }
     }
 
     @Test

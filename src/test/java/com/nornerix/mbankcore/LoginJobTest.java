@@ -82,6 +82,21 @@ public class LoginJobTest extends ScreenTest {
     }
 
     @Test
+    public void languageChosenEarlierIsAppliedAtTheNextStart() {
+        new TmkSharedPreferences(RuntimeEnvironment.getApplication()).setAppLanguage(true);
+        // a new process has no locale set yet
+        LocaleUtils.setLocale(null);
+        try {
+            ((MoboScanApplication) RuntimeEnvironment.getApplication()).onCreate();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            String labels = texts(login.getWindow().getDecorView());
+            assertTrue(labels, labels.contains("[लगइन]") && labels.contains("[अङ्ग्रेजी]"));
+        } finally {
+            LocaleUtils.setLocale(Locale.US);
+        }
+    }
+
+    @Test
     public void helpAndLanguageSwitchOnTheLoginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tvSignInHelp).performClick();

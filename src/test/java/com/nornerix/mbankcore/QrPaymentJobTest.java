@@ -49,7 +49,10 @@ public class QrPaymentJobTest extends ScreenTest {
 
     /** From the program's start: the QR tile, then the capture screen returns this text. */
     private static QRSupportingActivity scan(String text) {
-        MainActivity main = signIn();
+        return scan(signIn(), text);
+    }
+
+    private static QRSupportingActivity scan(MainActivity main, String text) {
         main.findViewById(R.id.topQrPayLl).performClick();
         QRSupportingActivity qr = open(QRSupportingActivity.class, started(main, QRSupportingActivity.class));
         Intent capture = started(qr, QRScannerActivity.class);
@@ -115,6 +118,18 @@ public class QrPaymentJobTest extends ScreenTest {
 
         assertTrue(result(), result().contains("[SUCCESS][NPR 350.00 paid to Lakeside Taxi]"));
         assertEquals(new BigDecimal("350.00"), before.subtract(balance(ACCOUNT)));
+    }
+
+    @Test
+    public void accountsNotStoredYetAreAskedOfTheServer() {
+        MainActivity main = signIn();
+        // once the Banking tab has stored its accounts too, nothing else stores them
+        ShellJobTest.bankingPages(main);
+        idle(300);
+        ((MoboScanApplication) RuntimeEnvironment.getApplication()).getDaoSession().getAccountDetailDao().deleteAll();
+        QRSupportingActivity qr = scan(main, "QPAY:QP2002:Lakeside Taxi:350");
+
+        select(qr.findViewById(R.id.spinnerAccount), ACCOUNT);
     }
 
     @Test

@@ -83,9 +83,10 @@ public class ShellJobTest extends ScreenTest {
         waitUntil("greeting", () -> "Hello, Asha Karki".contentEquals(greeting.getText()));
         RecyclerView banners = home.findViewById(R.id.bannerRecyclerView);
         waitUntil("banners", () -> banners.getAdapter().getItemCount() == 2);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.tvEmptyFavourites).getVisibility());
         RecyclerView services = home.findViewById(R.id.rvUtilityBills);
-        assertTrue(texts(services).contains("[NTC PREPAID]"));
+        // the favourites row is set up with the services, which may come after the banners
+        waitUntil("services", () -> texts(services).contains("[NTC PREPAID]"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvEmptyFavourites).getVisibility());
 
         home.findViewById(R.id.topQrPayLl).performClick();
         started(main, QRSupportingActivity.class);
