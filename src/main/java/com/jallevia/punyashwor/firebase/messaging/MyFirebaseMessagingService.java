@@ -65,9 +65,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         remoteMessage.getData().remove("notification");
         if (remoteMessage.getData().size() > 0) {
             Log.i(TAG, "Message data payload: " + remoteMessage.getData());
-            // Requires a "message" key in every data payload; any message text containing "logout"
-            // signs the user out and nothing is shown.
-            if (remoteMessage.getData().get("message").contains("logout")) {
+            // Any message text containing "logout" signs the user out and nothing is shown.
+            if (remoteMessage.getData().get("message") != null && remoteMessage.getData().get("message").contains("logout")) {
                 Utility.logOutUser(getApplicationContext());
             } else {
                 // Current time in milliseconds cut to int, used both as notification id and notice
@@ -83,9 +82,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     sendNotification(NOTIFICATION_ID, remoteMessage.getData().get("title"),
                             remoteMessage.getData().get("message"), remoteMessage.getData().get("date"), null, remoteMessage.getData().get("clientId"));
                 }
-                // Requires a "clientId" key; only messages for the configured client are stored as
-                // notices and broadcast in-app.
-                if(remoteMessage.getData().get("clientId").equalsIgnoreCase(Constant.CLIENT_ID)) {
+                // Only messages for the configured client are stored as notices and broadcast in-app.
+                if(Constant.CLIENT_ID.equalsIgnoreCase(remoteMessage.getData().get("clientId"))) {
                     broadcastNotifications(remoteMessage.getData().get("title"),
                             remoteMessage.getData().get("message"), remoteMessage.getData().get("date"), NOTIFICATION_ID, remoteMessage.getData().get("image"), remoteMessage.getData().get("clientId"));
                 }
@@ -120,9 +118,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
         intent.putExtra("notificaitonId", NOTIFICATION_ID);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-        // The pending intent can fire only once, and every notification uses request code 0.
+        // The pending intent can fire only once, and each notification uses its own id as request code.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                0, /* Request code */
+                NOTIFICATION_ID, /* Request code */
                 intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
