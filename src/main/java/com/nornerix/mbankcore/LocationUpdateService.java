@@ -189,6 +189,7 @@ public class LocationUpdateService extends Service implements
             Log.w(TAG, "stopLocationUpdates: ");
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
             mRequestingLocationUpdates = false;
+            mGoogleApiClient.disconnect();
             mGoogleApiClient = null;
         }
 
