@@ -8,6 +8,7 @@ import com.nornerix.mbankcore.network.NetworkUtil;
 import com.nornerix.mbankcore.splash.SplashActivity;
 import com.nornerix.mbankcore.utility.Constant;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class MBankCoreLibrary {
         Constant.CLIENT_SECRET = clientSecret;
         Constant.FCM_PROJECT = fcmProject;
         Constant.FIREBASE_TOKEN = fcmToken;
-        Constant.BANNER_LIST = bannerList;
+        Constant.BANNER_LIST = bannerList != null ? bannerList : new ArrayList<String>();
         Constant.HAS_PRODUCTS = hasProducts;
         Constant.HAS_LOANS = hasLoans;
         Constant.HAS_SERVICES = hasServices;
@@ -54,13 +55,13 @@ public class MBankCoreLibrary {
         // NetworkUtil.BASE_URL is also the prefix for notification image paths.
         NetworkUtil.BASE_URL = baseUrl;
 
-        // Secret and FCM token are masked as *** in the log; bannerList must be non-null here.
+        // Secret and FCM token are masked as *** in the log.
         Log.i("MBankCoreLibrary", "bank='" + bank +
                 "', clientId='" + clientId +
                 "', clientSecret='***" +
                 "', fcmProject='" + fcmProject +
                 "', fcmToken='***" +
-                "', bannerList='" + Arrays.toString(bannerList.toArray()) +
+                "', bannerList='" + (bannerList == null ? "null" : Arrays.toString(bannerList.toArray())) +
                 "', hasProducts='" + hasProducts +
                 "', hasLoans='" + hasLoans +
                 "', hasIntro='" + hasIntro +
