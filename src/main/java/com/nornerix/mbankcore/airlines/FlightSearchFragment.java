@@ -39,6 +39,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -147,13 +148,15 @@ public class FlightSearchFragment extends Fragment {
         if (!isValid()) {
             return;
         }
-        request = new FlightAvailabilityRequest();
+        Date departureDate;
         try {
-            request.setDepartureDate(new SimpleDateFormat("dd-MM-yyyy").parse(etFlightDate.getText().toString().trim()));
+            departureDate = new SimpleDateFormat("dd-MM-yyyy").parse(etFlightDate.getText().toString().trim());
         } catch (ParseException e) {
             etFlightDate.setError("Enter the date as dd-MM-yyyy");
             return;
         }
+        request = new FlightAvailabilityRequest();
+        request.setDepartureDate(departureDate);
         request.setPaymentService(((AirlinesActivity) getActivity()).getPaymentService());
         request.setFlightType(FlightAvailabilityRequest.ONE_WAY_FLIGHT);
         request.setFrom(sectors.get(spinnerFrom.getSelectedItemPosition()));
