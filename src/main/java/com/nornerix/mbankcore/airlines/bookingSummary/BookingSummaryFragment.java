@@ -239,6 +239,9 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
 
     @Override
     public void showErrorMsg(String title, String subTitle) {
+        if (getContext() == null) {
+            return;
+        }
         Utility.showInfoDialog(getContext(), title, subTitle);
     }
 
@@ -258,7 +261,9 @@ public class BookingSummaryFragment extends Fragment implements BookingSummaryCo
 
     @Override
     public void onBookingConfirmed(AirlineTickeIssueResponse airlineTickeIssueResponse) {
-        listener.onFlightBookingComplete(airlineTickeIssueResponse);
+        if (listener != null) {
+            listener.onFlightBookingComplete(airlineTickeIssueResponse);
+        }
     }
 
     @Override
