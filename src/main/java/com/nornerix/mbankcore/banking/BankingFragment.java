@@ -176,7 +176,7 @@ public class BankingFragment extends Fragment implements BankingContract.View {
                         // and is null if the fragment has since been detached.
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(BankingFragment.this.getClass().getSimpleName());
                         }
                     });
         }
