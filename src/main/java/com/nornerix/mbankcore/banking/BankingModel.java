@@ -74,6 +74,8 @@ public class BankingModel implements BaseModel {
                             // cached ones. Cached accounts missing from the response remain.
                             accountDetailDao.insertOrReplaceInTx(accountDetails);
                             callback.accountsFetched(accountDetails);
+                        } else {
+                            callback.accountsFetched(new ArrayList<AccountDetail>());
                         }
                     } else {
                         Object error = Utility.getErrorObjectFromResponse(response, retrofit);
