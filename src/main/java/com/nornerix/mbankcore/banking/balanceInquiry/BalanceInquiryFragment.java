@@ -153,7 +153,7 @@ public class BalanceInquiryFragment extends Fragment implements BalanceInquiryCo
 
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(BalanceInquiryFragment.this.getClass().getSimpleName());
                         }
                     });
         }
