@@ -228,7 +228,7 @@ public class RequestChequeFragment extends Fragment implements RequestChequeCont
                     "Your session has expired. Please login again to continue.").setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(RequestChequeFragment.this.getClass().getSimpleName());
                 }
             });
         }
