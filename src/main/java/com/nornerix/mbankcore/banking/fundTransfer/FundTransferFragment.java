@@ -338,9 +338,16 @@ public class FundTransferFragment extends Fragment implements FundTransferContra
         if (amt.isEmpty()) {
             tilAmount.setError("Please enter amount");
             valid = false;
-        } else if (Double.valueOf(amt) > 50000) {
-            tilAmount.setError("Transaction amount can be only up to 50000");
-            valid = false;
+        } else {
+            try {
+                if (Double.valueOf(amt) > 50000) {
+                    tilAmount.setError("Transaction amount can be only up to 50000");
+                    valid = false;
+                }
+            } catch (NumberFormatException e) {
+                tilAmount.setError("Please enter a valid amount");
+                valid = false;
+            }
         }
 
         // Loan accounts are already filtered out in setUpAccounts, but this still blocks one if it
