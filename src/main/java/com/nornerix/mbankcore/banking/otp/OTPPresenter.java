@@ -44,10 +44,10 @@ public class OTPPresenter implements OTPContract.Presenter{
                 view.setUpAccounts(accountDetails);
             }
 
-            // Account failures produce no view update.
+            // Account failures are shown to the user as an error message.
             @Override
             public void onAccountFailed(String message) {
-
+                view.showErrorMsg("Error", message);
             }
 
             @Override
