@@ -121,6 +121,9 @@ public class OTPRequestFragment extends Fragment implements AdapterView.OnItemSe
 
     @Override
     public void setUpAccounts(ArrayList<AccountDetail> accountDetails) {
+        if (getContext() == null) {
+            return;
+        }
         // Loan accounts are left out. Adapter positions therefore index this filtered list, which
         // onItemSelected relies on.
         this.accountDetails.clear();
@@ -139,6 +142,9 @@ public class OTPRequestFragment extends Fragment implements AdapterView.OnItemSe
     }
     @Override
     public void setUpCardLessBank(final ArrayList<CardLessBank> cardLessBanks) {
+        if (getContext() == null) {
+            return;
+        }
         String[] bankNames = new String[cardLessBanks.size()];
         for (CardLessBank cardLessBank : cardLessBanks) {
             // indexOf returns the first equal element, so a bank equal to an earlier one
@@ -162,6 +168,7 @@ public class OTPRequestFragment extends Fragment implements AdapterView.OnItemSe
                     editTextMobileNo.setKeyListener(null);
                     editTextMobileNo.setText(preferences.getUsername());
                 }else {
+                    selectedCardlessBank = null;
                     editTextMobileNo.setText("");
                     editTextMobileNo.setKeyListener(mobileKeyListener);
                 }
@@ -227,6 +234,9 @@ public class OTPRequestFragment extends Fragment implements AdapterView.OnItemSe
     }
     @Override
     public void showErrorMsg(String title, String message) {
+        if (getContext() == null) {
+            return;
+        }
         Utility.showInfoDialog(getContext(), title, message);
     }
 
