@@ -326,7 +326,7 @@ public class AccountStatementFragment extends Fragment implements AccountStateme
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(AccountStatementFragment.this.getClass().getSimpleName());
                         }
                     });
         }
