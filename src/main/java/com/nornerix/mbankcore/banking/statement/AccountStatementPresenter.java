@@ -92,6 +92,7 @@ public class AccountStatementPresenter implements AccountStatementContract.Prese
     @Override
     public void onAccountFailed(String message) {
         view.hideProgress();
+        view.showErrorMsg("Error",message);
     }
 
     @Override
