@@ -150,7 +150,7 @@ public class TransactionHistoryFragment extends Fragment implements TransactionH
             Utility.showInfoDialog(getContext(), "Session Expired", "Your session has expired. Please login again to continue.").setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(TransactionHistoryFragment.this.getClass().getSimpleName());
                 }
             });
         }
