@@ -147,9 +147,9 @@ public class BrokerListAdapter extends RecyclerView.Adapter<BrokerListAdapter.My
 
         @Override
         protected FilterResults performFiltering(CharSequence constrain) {
-            // The filter reuses its own result list on each run. publishResults copies it, so the
+            // The filter makes a new result list on each run. publishResults copies it, so the
             // adapter never shares it.
-            this.filterData.clear();
+            this.filterData = new ArrayList<>();
             FilterResults results = new FilterResults();
             // An empty query lists every broker. Otherwise matching is a case-insensitive
             // substring match, e.g. "cap" matches "Capital".
