@@ -68,8 +68,9 @@ public class BrokerListPresenter implements
 
     @Override
     public void onAccessTokenExpired(boolean isExpired) {
-        // Only dismisses progress; no message reaches the view for this case.
+        // Dismisses progress and tells the user the session must be renewed.
         view.hideProgress();
+        view.showErrorMsg("Session Expired", "Your session has expired. Please login again to continue.");
     }
 
 }
