@@ -337,6 +337,7 @@ public class BrokerPaymentFragment extends Fragment implements BrorkerPaymentInt
     private void showConfirmationDialog(BorkerPaymentRequestParam borkerPaymentRequestParam) {
         // stringStringMap is a LinkedHashMap, so the confirmation lists fields in this put order.
         // Repeat payments overwrite the same keys.
+        stringStringMap.remove("Transaction Identifier");
         stringStringMap.put("Broker Name", broker.getName());
         stringStringMap.put("Client Name", borkerPaymentRequestParam.getClientName());
         stringStringMap.put("Client Id", borkerPaymentRequestParam.getClientId());
