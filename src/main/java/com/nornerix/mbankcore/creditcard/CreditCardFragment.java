@@ -300,18 +300,26 @@ public class CreditCardFragment extends Fragment implements CreditCardInterface.
     }
 
      /**
-      * Needs datum to be set. amount must parse as a long and charge as a double, or a
-      * NumberFormatException is thrown. The details model reads amount and charge from the screen,
+      * Needs datum to be set. amount must parse as a long, or a NumberFormatException is thrown.
+      * A charge that does not parse as a double shows a snackbar and sends nothing. The details
+      * model reads amount and charge from the screen,
       * stores the holder name as the branch and the card number as the account number.
       */
      private void proceedToPayment(String charge, String accountId, String cardNumber, String remarks, String amount, String cardHolderName, String mPin) {
+         double chargeValue;
+         try {
+             chargeValue = Double.parseDouble(charge);
+         } catch (NumberFormatException e) {
+             showSnackBar("Service charge not available");
+             return;
+         }
 
          paymentDetailsModel.setAmount(binding.etAmounts.getText().toString());
          paymentDetailsModel.setCharge(binding.schemecharge.getText().toString());
          paymentDetailsModel.setCustomerBank(datum.getBankName());
          paymentDetailsModel.setCustomerBankBranch(binding.etCreditCardHolderName.getText().toString());
          paymentDetailsModel.setCustomerAccountNumber(binding.etCreditCardNumber.getText().toString());
-         presenter.proceedPayment(mPin,new CreditCardRequestParam(accountId,Long.parseLong(amount),datum.getBankCode(),cardHolderName,Double.parseDouble(charge),cardNumber,remarks));
+         presenter.proceedPayment(mPin,new CreditCardRequestParam(accountId,Long.parseLong(amount),datum.getBankCode(),cardHolderName,chargeValue,cardNumber,remarks));
     }
 
     @Override
@@ -358,11 +366,18 @@ public class CreditCardFragment extends Fragment implements CreditCardInterface.
             showSnackBar("Amount is Required");
             isVerified = false;
         }
-        // parseInt throws on text that is not a whole int, such as "10.5" or a value past the int
-        // range. Amounts below 10 are rejected.
-        if (!TextUtils.isEmpty(binding.etAmounts.getText()) && Integer.parseInt(binding.etAmounts.getText().toString()) < 10) {
-            showSnackBar("Minimum amount required is 1000");
-            isVerified = false;
+        // Text that is not a whole long, such as "10.5", is rejected as invalid. Amounts below 10
+        // are rejected.
+        if (!TextUtils.isEmpty(binding.etAmounts.getText())) {
+            try {
+                if (Long.parseLong(binding.etAmounts.getText().toString()) < 10) {
+                    showSnackBar("Minimum amount required is 1000");
+                    isVerified = false;
+                }
+            } catch (NumberFormatException e) {
+                showSnackBar("Invalid amount");
+                isVerified = false;
+            }
         }
         if (TextUtils.isEmpty(binding.etRemarks.getText())) {
             showSnackBar("Remarks is Required");
