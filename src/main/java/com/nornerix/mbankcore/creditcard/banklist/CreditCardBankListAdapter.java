@@ -88,23 +88,25 @@ public class CreditCardBankListAdapter extends RecyclerView.Adapter<CreditCardBa
                 String filterPattern = charSequence.toString().toLowerCase();
                 // With an empty source list, filterarraylist is left unchanged and its previous
                 // contents are published.
-                if (baseObjectList.size() > 0) {
-                    if (filterPattern.isEmpty()) {
-                        // The base list object itself is published, not a copy.
-                        filterarraylist = baseObjectList;
-                    } else {
-                        ArrayList<Datum> backList = new ArrayList<>();
-                        for (Datum datum : baseObjectList) {
-                            if (datum.getBankName().toLowerCase().contains(filterPattern)) {
-                                backList.add(datum);
+                synchronized (CreditCardBankListAdapter.this) {
+                    if (baseObjectList.size() > 0) {
+                        if (filterPattern.isEmpty()) {
+                            // The base list object itself is published, not a copy.
+                            filterarraylist = baseObjectList;
+                        } else {
+                            ArrayList<Datum> backList = new ArrayList<>();
+                            for (Datum datum : baseObjectList) {
+                                if (datum.getBankName().toLowerCase().contains(filterPattern)) {
+                                    backList.add(datum);
+                                }
                             }
+                            filterarraylist = backList;
                         }
-                        filterarraylist = backList;
                     }
-                }
 
-                results.count = filterarraylist.size();
-                results.values = filterarraylist;
+                    results.count = filterarraylist.size();
+                    results.values = filterarraylist;
+                }
                 return results;
 
             }
@@ -136,7 +138,7 @@ public class CreditCardBankListAdapter extends RecyclerView.Adapter<CreditCardBa
      * passed in. A non-null list is then shared by reference in all three fields. A null list
      * leaves all three empty.
      */
-    public void updateList(ArrayList<Datum> bankListArrayList) {
+    public synchronized void updateList(ArrayList<Datum> bankListArrayList) {
         banklistDataArrayList.clear();
         baseObjectList.clear();
         filterarraylist.clear();
