@@ -95,6 +95,8 @@ public class BezierCurveView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        bezierPath1.reset();
+        bezierPath2.reset();
         bezierPath1.moveTo(first.x, first.y);
 
         //means start from midpoint between first and second, and end to second
