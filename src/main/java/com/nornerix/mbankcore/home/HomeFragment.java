@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment implements HomeContract.View, Horizon
         rvFavourites.setVisibility(favourites.isEmpty() ? View.GONE : View.VISIBLE);
         tvEmptyFavourites.setVisibility(favourites.isEmpty() ? View.VISIBLE : View.GONE);
 
-        rvUtilityBills.setVisibility(servicesList.isEmpty() ? View.VISIBLE : View.VISIBLE);
+        rvUtilityBills.setVisibility(servicesList.isEmpty() ? View.GONE : View.VISIBLE);
         tvEmptyServices.setVisibility(servicesList.isEmpty() ? View.VISIBLE : View.GONE);
 
 
@@ -495,6 +495,10 @@ public class HomeFragment extends Fragment implements HomeContract.View, Horizon
 
     @Override
     public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         super.onDestroyView();
     }
 
