@@ -134,7 +134,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
          */
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filterData.clear();
+            ArrayList<ServiceDetail> filterData = new ArrayList<>();
             FilterResults results = new FilterResults();
 
             if (constraint.length() == 0) {
