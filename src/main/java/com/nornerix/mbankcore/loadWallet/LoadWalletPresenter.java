@@ -46,8 +46,9 @@ public class LoadWalletPresenter implements LoadWalletContract.Presenter, LoadWa
 
     @Override
     public void onLoadFailed(String message) {
-        // The message is dropped here; the view only stops its progress indicator.
+        // The view stops its progress indicator and shows the message.
         view.hideProgress();
+        view.showErrorMsg("Error", message);
     }
 
     @Override
