@@ -299,7 +299,7 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
             isValid = false;
         }
         // The amount must be whole rupees of at least 100: 99 is rejected, 100 passes.
-        if (!amount.isEmpty() && Long.parseLong(etamount.getText().toString()) < 100) {
+        if (!amount.isEmpty() && (!isNumber(amount) || Long.parseLong(amount) < 100)) {
             this.etamount.setError("Sorry, No transaction for below than Rs 100");
             isValid = false;
         }
