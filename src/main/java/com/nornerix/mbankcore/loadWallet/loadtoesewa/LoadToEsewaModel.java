@@ -128,7 +128,7 @@ public class LoadToEsewaModel implements BaseModel {
 
     public void loadtoEsewa(String accountNumber, String amount, String ip_mac_address, Integer pin, String purpose, String description, final LoadCallback callback) {
 
-        // Offline, no callback fires at all, so the caller gets no success, failure or expiry.
+        // Offline, the failure callback fires with a fixed message.
         if (Utility.isNetworkConnected()) {
             TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String auth = Utility.getToken(tokenResponse);
@@ -159,7 +159,8 @@ public class LoadToEsewaModel implements BaseModel {
                     callback.onLoadFailed(t.getMessage());
                 }
             });
-        }
+        } else
+            callback.onLoadFailed("Failed to load wallet");
     }
 
 
