@@ -135,7 +135,7 @@ public class LoginModel implements BaseModel {
                                         tokenCallback.onTokenFailed(reason);
                                     }
                                 });
-                            } else if (reason.equalsIgnoreCase("Bad credentials")) {
+                            } else if ("Bad credentials".equalsIgnoreCase(reason)) {
                                 // The raw "Bad credentials" text is replaced by a user-facing
                                 // message that ends with the bank name.
                                 tokenCallback.onTokenFailed("Your mobile number and PIN did not match. Please retry with valid mobile number and PIN \n" + Constant.BANK);
@@ -182,7 +182,7 @@ public class LoginModel implements BaseModel {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.i("FCM DEVICE TOKEN", t.getMessage());
+                Log.i("FCM DEVICE TOKEN", "failed", t);
             }
         });
     }
@@ -301,15 +301,19 @@ public class LoginModel implements BaseModel {
             public void onResponse(Call<ShortCodeResponse> call, Response<ShortCodeResponse> response) {
                 if (response.isSuccessful()) {
                     // The fetched short code replaces any cached one, so at most one row stays.
-                    // Nothing is done when the request fails.
+                    // The caller is told when the request fails.
                     ShortCodeResponseDao shortCodeResponseDao = daoSession.getShortCodeResponseDao();
                     shortCodeResponseDao.deleteAll();
                     shortCodeResponseDao.insert(response.body());
+                    smsShortCodeCallback.onSmsShortCodeReceived();
+                } else {
+                    smsShortCodeCallback.onSmsShortCodeFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ShortCodeResponse> call, Throwable t) {
+                smsShortCodeCallback.onSmsShortCodeFailed();
             }
         });
     }
