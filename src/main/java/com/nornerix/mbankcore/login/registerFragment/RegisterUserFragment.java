@@ -68,7 +68,8 @@ public class RegisterUserFragment extends Fragment {
                     @Override
                     public void run() {
                         hideProgress();
-                        mListener.onUserLoggedIn();
+                        if (mListener != null)
+                            mListener.onUserLoggedIn();
                     }
                 }, 1000);
 
