@@ -48,9 +48,9 @@ public class SignUpModel {
                         // otherwise this line throws.
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS")) {
                             if (response.body().getDetail() != null) {
-                                // Unboxes otpSent, so a detail without that field throws
-                                // NullPointerException.
-                                if (response.body().getDetail().getOtpSent()) {
+                                // A detail without the otpSent field is treated as OTP not
+                                // sent.
+                                if (Boolean.TRUE.equals(response.body().getDetail().getOtpSent())) {
                                     signUpCallback.onSuccessSignUpOtpSent(response.body());
                                 } else
                                     signUpCallback.onSuccessSignUpOtpNotSent(response.body());
