@@ -144,6 +144,7 @@ public class SignOtpVerificationFragment extends DialogFragment implements Verif
     public boolean isValid() {
         if (etVerify.getText().toString().isEmpty()) {
             etVerify.setError("please enter otp");
+            return false;
         }
         return true;
     }
