@@ -158,6 +158,7 @@ public class VerifyFragment extends DialogFragment implements VerifyContract.Vie
     public boolean isValid() {
         if (etVerify.getText().toString().isEmpty()) {
             etVerify.setError("please enter otp");
+            return false;
         }
         return true;
     }
