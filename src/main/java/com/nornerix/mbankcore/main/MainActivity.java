@@ -39,7 +39,7 @@ import com.nornerix.mbankcore.R;
 import com.nornerix.mbankcore.adapter.ViewPagerAdapter;
 import com.nornerix.mbankcore.banking.BankingFragment;
 import com.nornerix.mbankcore.banking.fundTransfer.FundTransferFragment;
-import com.nornerix.mbankcore.banking.transactionhistory.TransactionHistoryFragment;
+import com.nornerix.mbankcore.banking.transactionhistory.TransactionHistoryActivity;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.custom.FontTabLayout;
 import com.nornerix.mbankcore.custom.NonSwipeableViewPager;
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
     }
 
     public void showTransactionHistory() {
-        Intent intent = new Intent(this, TransactionHistoryFragment.class);
+        Intent intent = new Intent(this, TransactionHistoryActivity.class);
         startActivity(intent);
     }
 
