@@ -336,7 +336,7 @@ public class MainModel implements BaseModel {
                 public void onResponse(Call<BankingServiceResponse> call, Response<BankingServiceResponse> response) {
                     if(response.isSuccessful()) {
                         List<BankingService> serviceList = response.body().getDetails();
-                        for (BankingService service : serviceList) {
+                        if (serviceList != null) for (BankingService service : serviceList) {
                             if (service.getUniqueIdentifier().equalsIgnoreCase("loan_payment") &&
                                     service.getStatus().equalsIgnoreCase("Active")) {
                                 Constant.HAS_LOANS = true;
