@@ -39,7 +39,7 @@ public class Details implements Parcelable
         this.additionalProperties = new HashMap<String, Object>(additionalPropertiesSize);
         for(int i = 0; i < additionalPropertiesSize; i++) {
             String key = in.readString();
-            Object value = in.readParcelable(Object.class.getClassLoader());
+            Object value = in.readParcelable(Details.class.getClassLoader());
             this.additionalProperties.put(key, value);
         }
     }
