@@ -166,7 +166,7 @@ public class FlightAvailabilityRequest {
         // A one-way trip always sends an empty returnDate, whatever arrival date is stored.
         if (flightType.equalsIgnoreCase(ONE_WAY_FLIGHT))
             jObj.addProperty("returnDate", "");
-        else jObj.addProperty("returnDate", (arrivalDate != null ? format.format(arrivalDate) : ""));
+        else jObj.addProperty("returnDate", (arrivalDate != null && arrivalDate != -1L ? format.format(arrivalDate) : ""));
         jObj.addProperty("sectorFrom", from.getSectorCode());
         jObj.addProperty("sectorTo", to.getSectorCode());
         jObj.addProperty("tripType", flightType);
