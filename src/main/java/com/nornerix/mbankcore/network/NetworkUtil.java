@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkUtil {
 
-    private static NetworkUtil instance;
+    private static volatile NetworkUtil instance;
 
     private static Retrofit retrofit;
 
@@ -48,7 +48,11 @@ public class NetworkUtil {
 
             InputStream keyInput = application.getAssets().open("mbank.bks", Context.MODE_PRIVATE);
             KeyStore trustedKeyStore = KeyStore.getInstance("BKS");
-            trustedKeyStore.load(keyInput, "KEYSTORE_PASSWORD".toCharArray());
+            try {
+                trustedKeyStore.load(keyInput, "KEYSTORE_PASSWORD".toCharArray());
+            } finally {
+                keyInput.close();
+            }
             Log.i(TAG, "NetworkUtil: keystore created");
             TrustManagerFactory trustManagerFactory =
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -58,7 +62,7 @@ public class NetworkUtil {
             final SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustManagerFactory.getTrustManagers(), new SecureRandom());
             Log.i(TAG, "NetworkUtil: sslcontext created");
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client = new OkHttpClient.Builder()
                     .hostnameVerifier((s, sslSession) -> true)
