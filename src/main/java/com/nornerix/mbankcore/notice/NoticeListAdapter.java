@@ -59,6 +59,19 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
     public void setNotices(List<NoticeDetail> notices) {
         this.notices.clear();
         this.notices = notices;
+        Collections.sort(this.notices, new Comparator<NoticeDetail>() {
+            @Override
+            public int compare(NoticeDetail noticeDetail, NoticeDetail otherNoticeDetail) {
+                try {
+                    DateTime fd = formatter.parseDateTime(noticeDetail.getCreated());
+                    DateTime sd = formatter.parseDateTime(otherNoticeDetail.getCreated());
+                    return sd.compareTo(fd);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                    return 0;
+                }
+            }
+        });
         notifyDataSetChanged();
     }
 
