@@ -115,7 +115,7 @@ NetworkService service = NetworkUtil.getInstance().getRetrofit().create(NetworkS
     }
 
     private void showToast(String message) {
-        if (DEBUG) {
+        if (DEBUG && getContext() != null) {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }
     }
