@@ -148,7 +148,7 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.Paymen
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filterData.clear();
+            filterData = new ArrayList<>();
             FilterResults results = new FilterResults();
             if (constraint.length() == 0) {
                 filterData.addAll(this.data);
@@ -163,8 +163,8 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.Paymen
                 }
             }
 
-            // results.values is this filter's reusable list. publishResults copies it into the
-            // adapter's own list before the next run clears it.
+            // results.values is a list made for this run only. publishResults copies it into the
+            // adapter's own list, and later runs never touch it.
             results.values = filterData;
             results.count = filterData.size();
 
