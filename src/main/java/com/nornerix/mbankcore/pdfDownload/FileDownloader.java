@@ -102,13 +102,16 @@ public class FileDownloader extends FileProvider {
 
                 // The file opens only on STATUS_SUCCESSFUL; any other status just closes the
                 // cursor with no message.
-                if (c.moveToFirst()) {
-                    int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                        openPDF(ctxt, Uri.fromFile(tempFile));
+                try {
+                    if (c.moveToFirst()) {
+                        int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                        if (status == DownloadManager.STATUS_SUCCESSFUL) {
+                            openPDF(ctxt, Uri.fromFile(tempFile));
+                        }
                     }
+                } finally {
+                    c.close();
                 }
-                c.close();
             }
         };
         // Registered before enqueue so that a completion broadcast cannot arrive before the
@@ -157,14 +160,15 @@ public class FileDownloader extends FileProvider {
 
         @Override
         protected String doInBackground(String... strings) {
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
                 urlConnection.setInstanceFollowRedirects(false);
 
                 String fileName;
-                if(urlConnection.getHeaderField("Content-Disposition")!=null){
+                if(urlConnection.getHeaderField("Content-Disposition")!=null && urlConnection.getHeaderField("Content-Disposition").contains("filename=")){
                 // Takes the text after the first "filename=" and strips quotes, e.g. attachment;
                 // filename="stmt.pdf" gives stmt.pdf.
                 fileName = urlConnection.getHeaderField("Content-Disposition").split("filename=")[1].replace("filename=", "").replace("\"", "").trim();
@@ -184,6 +188,10 @@ public class FileDownloader extends FileProvider {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             // Reached on a malformed URL or an I/O error; callers get null instead of a name.
             return null ;
