@@ -105,8 +105,8 @@ public class TmkSharedPreferences {
     }
 
     public String getAccBalance() {
-        // Also returns a fixed placeholder text when no balance has been stored.
-        return mSharedPreferences.getString(CUSTOMER_BALANCE, "Rs 420");
+        // Returns an empty string when no balance has been stored.
+        return mSharedPreferences.getString(CUSTOMER_BALANCE, "");
     }
 
     //Save the account number
