@@ -64,6 +64,8 @@ public class MerchantPaymentActivity extends AppCompatActivity implements Mercha
                 txnServiceIdentifier = jsonObject.getString("service");
             } catch (JSONException e) {
                 e.printStackTrace();
+                paymentConfirmBtn.setEnabled(false);
+                showToast("Invalid QR code");
             }
 
         }
@@ -80,6 +82,7 @@ public class MerchantPaymentActivity extends AppCompatActivity implements Mercha
         appBarlayout = (AppBarLayout) findViewById(R.id.appBarlayout);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         paymentConfirmBtn = (Button) findViewById(R.id.paymentConfirmBtn);
+        paymentForTv = (TextView) findViewById(R.id.paymentForTv);
 
 
         paymentConfirmBtn.setOnClickListener(new View.OnClickListener() {
