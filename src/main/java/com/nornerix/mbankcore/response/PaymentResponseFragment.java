@@ -199,6 +199,7 @@ public class PaymentResponseFragment extends DialogFragment implements PaymentRe
                                 }
                             } catch (Exception exception) {
                                 exception.printStackTrace();
+                                Toast.makeText(getActivity(),"Sorry , Unable to download the pdf",Toast.LENGTH_SHORT).show();
                             }
                         }
                         else{
@@ -206,6 +207,12 @@ public class PaymentResponseFragment extends DialogFragment implements PaymentRe
                         }
                     }
                 });
+            } else {
+                String data = mBundle.getString(DATA);
+                if (data != null) {
+                    tvContent.setVisibility(View.VISIBLE);
+                    tvContent.setText(data);
+                }
             }
             String title = mBundle.getString(TITLE);
             tvTitle.setText(title);
@@ -281,6 +288,7 @@ public class PaymentResponseFragment extends DialogFragment implements PaymentRe
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(getActivity(),"Sorry , Unable to download the pdf",Toast.LENGTH_SHORT).show();
         }
     }
 }
