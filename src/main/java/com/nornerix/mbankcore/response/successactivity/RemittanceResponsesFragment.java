@@ -356,7 +356,7 @@ public class RemittanceResponsesFragment extends DialogFragment implements Payme
             ).setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(RemittanceResponsesFragment.this.getClass().getSimpleName());
                 }
             });
         }
