@@ -32,6 +32,6 @@ public interface ForexService {
      * The whole query is a fixed relative path on the base URL. Every pair converts into NPR, and
      * format=json lets Gson map the reply to ForexResponse.
      */
-    @GET("yql?q=select * from yahoo.finance.xchange where pair in ( \"USDNPR \",  \"EURNPR \", \"GBPNPR\",\"CHFNPR\", \"AUDNPR\", \"CADNPR\", \"SGDNPR\", \"JPYNPR\", \"CNYNPR\", \"SARNPR\", \"QARNPR\", \"THBNPR\", \"AEDNPR\", \"MYRNPR\",\"KRWNPR\",\"SEKNPR\",\"DKKNPR\", \"HKDNPR\",\"KWDNPR\",\"BHDNPR\")&env=store://datatables.org/alltableswithkeys&format=json")
+    @GET("yql?q=select * from yahoo.finance.xchange where pair in ( \"USDNPR\",  \"EURNPR\", \"GBPNPR\",\"CHFNPR\", \"AUDNPR\", \"CADNPR\", \"SGDNPR\", \"JPYNPR\", \"CNYNPR\", \"SARNPR\", \"QARNPR\", \"THBNPR\", \"AEDNPR\", \"MYRNPR\",\"KRWNPR\",\"SEKNPR\",\"DKKNPR\", \"HKDNPR\",\"KWDNPR\",\"BHDNPR\")&env=store://datatables.org/alltableswithkeys&format=json")
     Call<ForexResponse> getForex();
 }
