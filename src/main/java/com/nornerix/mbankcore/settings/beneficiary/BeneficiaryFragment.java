@@ -176,7 +176,7 @@ public class BeneficiaryFragment extends Fragment implements BeneficiaryContract
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(BeneficiaryFragment.this.getClass().getSimpleName());
                         }
                     });
         }
