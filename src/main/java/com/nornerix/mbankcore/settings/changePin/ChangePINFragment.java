@@ -144,7 +144,7 @@ public class ChangePINFragment extends Fragment implements ChangePinContract.Vie
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(ChangePINFragment.this.getClass().getSimpleName());
                         }
                     });
         }
