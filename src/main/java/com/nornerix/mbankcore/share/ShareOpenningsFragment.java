@@ -13,6 +13,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -81,6 +83,11 @@ public class ShareOpenningsFragment extends Fragment {
 
                         break;
                 }
+                String quantity = editTextBidQuantity.getText().toString();
+                if (position != 0 && !quantity.isEmpty()) {
+                    BigInteger bidAmount = new BigInteger(quantity).multiply(new BigInteger(textViewShareValue.getText().toString()));
+                    textTextBidAmount.setText(String.valueOf(bidAmount));
+                }
             }
 
             @Override
@@ -104,7 +111,7 @@ public class ShareOpenningsFragment extends Fragment {
 
                 } else {
 
-                    int bidAmount = Integer.parseInt(s.toString()) * Integer.parseInt(textViewShareValue.getText().toString());
+                    BigInteger bidAmount = new BigInteger(s.toString()).multiply(new BigInteger(textViewShareValue.getText().toString()));
                     textTextBidAmount.setText(String.valueOf(bidAmount));
                 }
 
@@ -120,7 +127,7 @@ public class ShareOpenningsFragment extends Fragment {
 
     private void addBid() {
         String bidQ=editTextBidQuantity.getText().toString().trim();
-        if(bidQ.isEmpty() || Integer.parseInt(bidQ)>10000 || Integer.parseInt(bidQ)<10){
+        if(bidQ.isEmpty() || new BigInteger(bidQ).compareTo(BigInteger.valueOf(10000))>0 || new BigInteger(bidQ).compareTo(BigInteger.valueOf(10))<0){
             showToast("The bid quantity must be within 10 to 10,000");
         }
     }
