@@ -46,7 +46,7 @@ public class SmsHelper {
     public String composeBalanceSMS(AccountDetail accountDetail, String password, DaoSession daoSession) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
-        if (!Constant.IS_GOODWILL && response.isEmpty()) {
+        if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
         String message = "BALN" + " " + accountDetail.getAccountNumber() + " " + password;
@@ -58,7 +58,7 @@ public class SmsHelper {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
 
-        if (!Constant.IS_GOODWILL && response.isEmpty()) {
+        if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
         String message = accountDetail.getAccountNumber() + " " + iScreenFilter + " " + mobileOrAccountNo + " " + amount;
@@ -104,7 +104,7 @@ public class SmsHelper {
     public String composeStatementSms(DaoSession mDaoSession, String fromDate, String toDate) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = mDaoSession.getVerifyResponseDao().loadAll();
-        if (!Constant.IS_GOODWILL && response.isEmpty()) {
+        if (Constant.IS_GOODWILL ? mDaoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
         return rc4.encrypt("STMT " + fromDate + " " + toDate, Constant.IS_GOODWILL ? ((SmsTokenDetails) mDaoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
@@ -113,17 +113,16 @@ public class SmsHelper {
     public String composeTransactionSms(DaoSession daoSession, String accountNumber) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
-        if (!Constant.IS_GOODWILL && response.isEmpty()) {
+        if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
-        VerifyResponse responseGet = response.get(0);
-        return rc4.encrypt("STMT " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : responseGet.getDetails());
+        return rc4.encrypt("STMT " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
     }
 
     public String composeFundTransferSms(DaoSession daoSession, String amount, BeneficiaryDetail beneficiaryDetail, String reason, String vendorPassword) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
-        if (!Constant.IS_GOODWILL && response.isEmpty()) {
+        if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
         String message = Constant.IS_GOODWILL ? "FTRF " + amount + " " + beneficiaryDetail.getAccountNumber() + " " + reason + " " + vendorPassword + " " + beneficiaryDetail.getBankBranchId() : "FTRF " + amount + " " + beneficiaryDetail.getAccountNumber() + " " + reason + " " + vendorPassword;
@@ -133,7 +132,7 @@ public class SmsHelper {
     public String composeChequeRequestSms(DaoSession daoSession, String fromNo, String numberOfCheque, String accountNumber) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
-        if (!Constant.IS_GOODWILL && response.isEmpty()) {
+        if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
         return rc4.encrypt("CHRQ " + fromNo + " " + numberOfCheque + " " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
@@ -143,7 +142,7 @@ public class SmsHelper {
     public String composeChequeBlockSms(DaoSession daoSession, String chequeSeries, String chequeNo, String accountNumber) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
-        if (!Constant.IS_GOODWILL && response.isEmpty()) {
+        if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
         return rc4.encrypt("CHBL " + chequeSeries + " " + chequeNo + " " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
