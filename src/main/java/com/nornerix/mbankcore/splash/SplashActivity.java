@@ -168,6 +168,7 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
                         // which continues into SMS mode once the permission is granted.
                         if (ActivityCompat.checkSelfPermission(SplashActivity.this, permission.READ_PHONE_STATE)
                                 != PackageManager.PERMISSION_GRANTED) {
+                            dialog.setOnDismissListener(null);
                             ActivityCompat.requestPermissions(SplashActivity.this, new String[]{permission.READ_PHONE_STATE}, 1010);
                         } else {
                             startAppOnSmsMode();
