@@ -301,8 +301,8 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
                 case nt_ftth_internet_topup:
                     if (serviceDetail.getLabelName() != null)
                         etPhone.setHint(serviceDetail.getLabelName());
-                    etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-                    tilPhoneNumber.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+                    etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+                    tilPhoneNumber.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
                     buttonContacts.setVisibility(View.GONE);
                     break;
                 // Other known services change hint and input type only when the service supplies a
@@ -310,7 +310,7 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
                 default:
                     if (serviceDetail.getLabelName() != null) {
                         etPhone.setHint(serviceDetail.getLabelName());
-                        etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+                        etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
                     }
             }
         } catch (IllegalArgumentException ie) {
@@ -410,7 +410,7 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(TopUpFragment.this.getClass().getSimpleName());
                         }
                     });
         }
@@ -655,9 +655,13 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
         try {
             Uri result = data.getData();
             Cursor cursor = getContext().getContentResolver().query(result, null, null, null, null);
-            cursor.moveToFirst();
-            String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            return number;
+            try {
+                cursor.moveToFirst();
+                String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                return number;
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
