@@ -439,8 +439,8 @@ public class TopUpFragment1 extends Fragment implements TopUpContract.View, Adap
                         etPhone.setHint(serviceDetail.getLabelName());
                     }
 
-                    etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
-                    this.tilPhoneNumber.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+                    etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+                    this.tilPhoneNumber.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
                     this.buttonContacts.setVisibility(View.GONE);
                     this.mLvContacts.setVisibility(View.GONE);
                     break;
@@ -496,7 +496,7 @@ public class TopUpFragment1 extends Fragment implements TopUpContract.View, Adap
                     if (serviceDetail.getLabelName() != null) {
                         tv_phone.setText(serviceDetail.getLabelName());
                         etPhone.setHint(serviceDetail.getLabelName());
-                        etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
+                        etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS);
                     }
             }
         } catch (IllegalArgumentException e) {
@@ -575,7 +575,7 @@ public class TopUpFragment1 extends Fragment implements TopUpContract.View, Adap
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((BaseActivity) getActivity()).showLockScreen(this.getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(TopUpFragment1.this.getClass().getSimpleName());
                         }
                     });
         }
@@ -752,7 +752,7 @@ public class TopUpFragment1 extends Fragment implements TopUpContract.View, Adap
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if (adapterView.getId() == R.id.spinnerAccount) {
-            if (position >= 0) {
+            if (position > 0) {
                 selectedAccount = this.accountDetails.get(position);
             } else {
                 selectedAccount = null;
