@@ -379,12 +379,14 @@ public class TopUpModel implements BaseModel {
                         neaOfficeDao.deleteAll();
                         neaOfficeDao.insertInTx(officeCodes);
                         callback.onNeaOfficeCodeFetched(officeCodes);
+                    } else {
+                        callback.onNeaOfficeCodeFailed("Unable to get office codes");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<NeaOfficeCodeResponse> call, Throwable t) {
-
+                    callback.onNeaOfficeCodeFailed(t.getMessage());
                 }
             });
         }
@@ -549,6 +551,7 @@ public class TopUpModel implements BaseModel {
 
                 @Override
                 public void onFailure(Call<KhanePaniCounterRespone> call, Throwable t) {
+                    callback.onKhanePaniCountersFailed(t.getMessage());
                 }
             });
         }
@@ -585,6 +588,7 @@ public class TopUpModel implements BaseModel {
 
                 @Override
                 public void onFailure(Call<KhanePaniBillResponse> call, Throwable t) {
+                    callback.onKhanePaniBillFailed(t.getMessage());
                 }
             });
         } else {
@@ -623,6 +627,8 @@ public class TopUpModel implements BaseModel {
                             callback.onKhanePaniPayFailed("Unable to complete request");
                         }
                     });
+        } else {
+            callback.onKhanePaniPayFailed("Service not available");
         }
     }
 
