@@ -352,7 +352,7 @@ public class DataPackPaymentFragment extends Fragment implements DataPackContrac
                 binding.tilMobileNUmber.setError("");
                 // Clearing the field does not remove "Mobile Number". The last non-empty value
                 // stays in hashResponse.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (hashResponse != null && !TextUtils.isEmpty(s.toString())) {
                     hashResponse.put("Mobile Number", s.toString());
                 }
             }
@@ -424,7 +424,7 @@ public class DataPackPaymentFragment extends Fragment implements DataPackContrac
             Utility.showInfoDialog(getContext(), "Session Expired", "Your session has expired. Please login again to continue.").setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(DataPackPaymentFragment.this.getClass().getSimpleName());
                 }
             });
         }
@@ -437,7 +437,7 @@ public class DataPackPaymentFragment extends Fragment implements DataPackContrac
         if (adapterView.getId() == R.id.spinner_Account) {
             if (i > 0) {
                 selectedAccount = accountDetails.get(i);
-                if (selectedAccount != null) {
+                if (selectedAccount != null && hashResponse != null) {
                     hashResponse.put("account_number", selectedAccount.getAccountNumber());
                 }
             } else {
