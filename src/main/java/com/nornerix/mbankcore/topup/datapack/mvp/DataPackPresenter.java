@@ -85,7 +85,7 @@ public class DataPackPresenter implements DataPackContract.Presenter {
 
     @Override
     public void getAccounts() {
-      // No progress is shown here, and failures are ignored, so the account list stays as it was.
+      // No progress is shown here; failures are reported and the account list stays as it was.
       topUpModel.getAccounts(new TopUpModel.AccountsCallback() {
           @Override
           public void accountsSuccess(ArrayList<AccountDetail> arrayList) {
@@ -95,7 +95,7 @@ public class DataPackPresenter implements DataPackContract.Presenter {
 
           @Override
           public void accountsFailed(String message) {
-
+              view.showErrorMsg("Sorry!",message);
           }
 
           @Override
