@@ -345,7 +345,7 @@ public class HetaudaKhanepaniFragment extends Fragment implements HetaudaKhanepa
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(this.getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(HetaudaKhanepaniFragment.this.getClass().getSimpleName());
                         }
                     });
         }
