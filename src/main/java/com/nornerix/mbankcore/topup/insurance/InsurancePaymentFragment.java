@@ -195,8 +195,8 @@ public class InsurancePaymentFragment extends Fragment implements InsurancePayme
      * cursor, is printed and yields null.
      */
     private String onContactPicked(Intent data) {
+        Cursor cursor = null;
         try {
-            Cursor cursor;
             String phoneNo = null;
             Uri uri = data.getData();
             cursor = getContext().getContentResolver().query(uri, null, null, null, null);
@@ -205,6 +205,9 @@ public class InsurancePaymentFragment extends Fragment implements InsurancePayme
             return phoneNo;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return null;
     }
@@ -277,7 +280,7 @@ public class InsurancePaymentFragment extends Fragment implements InsurancePayme
             spinnerInsurance.setError("Please select insurance name");
             valid = false;
         }
-        if (policyCat == null) {
+        if (policyCat == null || policyCat.isEmpty()) {
             spinnerPolicy.setError("Please select policy categories");
             valid = false;
         }
