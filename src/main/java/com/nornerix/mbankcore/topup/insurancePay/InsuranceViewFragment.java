@@ -304,7 +304,6 @@ public class InsuranceViewFragment extends Fragment implements InsurancePaymentC
                     } else {
                         binding.layoutPolicyNumber.setVisibility(View.GONE);
                     }
-                    binding.layoutPolicyNumber.setVisibility(View.GONE);
                 }
                 if (field.equalsIgnoreCase("policyName")) {
                     if (!hashResponse.equals(field.equalsIgnoreCase("policyName"))) {
