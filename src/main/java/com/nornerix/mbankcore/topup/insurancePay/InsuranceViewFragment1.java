@@ -372,7 +372,7 @@ public class InsuranceViewFragment1 extends Fragment implements InsurancePayment
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(InsuranceViewFragment1.this.getClass().getSimpleName());
                         }
                     });
         }
@@ -404,7 +404,7 @@ public class InsuranceViewFragment1 extends Fragment implements InsurancePayment
                 isValid = true;
 
             } else {
-                binding.tilPolicyNo.setError(String.format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
+                binding.tilPolicyNo.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "policy number" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
             }
         } else {
             // Position 0 is the "Select Account" placeholder added in setUpAccounts.
