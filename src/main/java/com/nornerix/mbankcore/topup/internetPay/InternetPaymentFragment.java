@@ -452,7 +452,7 @@ public class InternetPaymentFragment extends Fragment implements PaymentContract
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(InternetPaymentFragment.this.getClass().getSimpleName());
                         }
                     });
         }
@@ -515,6 +515,9 @@ public class InternetPaymentFragment extends Fragment implements PaymentContract
                    // the latest text.
                    amount = binding.etAmount.getText().toString();
                    binding.amount.setText(amount);
+                   if (hashResponse != null && binding.layoutEtAmount.getVisibility() == View.VISIBLE) {
+                       hashResponse.put("payment_amount", amount);
+                   }
             }
 
             @Override
