@@ -124,6 +124,10 @@ public class InternetPaymentFragment1 extends Fragment implements PaymentContrac
                         // details are still editable and the next tap shows a read-only summary;
                         // "Confirm" means the summary is showing and the next tap submits.
                         if (binding.btnproceed.getText().toString().equalsIgnoreCase("Pay")) {
+                            if (binding.layoutEtAmount.getVisibility() == View.VISIBLE) {
+                                amount = binding.etAmount.getText().toString();
+                                hashResponse.put("payment_amount", amount);
+                            }
                             binding.btnproceed.setText("Confirm");
                             showHideDetails(false);
                             reloadAdapter(hashResponse);
@@ -548,7 +552,7 @@ public class InternetPaymentFragment1 extends Fragment implements PaymentContrac
                     // The lock screen is shown only after the dialog is dismissed, and is given
                     // this class's simple name.
                     BaseActivity activity = (BaseActivity) getActivity();
-                    activity.showLockScreen(getClass().getSimpleName());
+                    activity.showLockScreen(InternetPaymentFragment1.this.getClass().getSimpleName());
                 }
             });
         }
