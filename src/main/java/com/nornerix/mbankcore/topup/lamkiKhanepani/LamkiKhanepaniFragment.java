@@ -419,6 +419,10 @@ public class LamkiKhanepaniFragment extends Fragment implements LamkiKhanepaniCo
                     tilCustomerCode.setError("Please enter customer code");
                     isValid = false;
                 }
+                if (selectedOfficeCode == null || selectedOfficeCode.isEmpty()) {
+                    spinnerOfficeCode.setError("Please select counter");
+                    isValid = false;
+                }
                 break;
             case BILL:
                 if (selectedAccount == null) {
