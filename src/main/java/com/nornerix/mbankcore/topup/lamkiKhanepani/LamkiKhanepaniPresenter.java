@@ -128,7 +128,7 @@ public class LamkiKhanepaniPresenter implements LamkiKhanepaniContract.Presenter
 
     @Override
     public void payKhanePaniBill(double amount, String customerId, String customerName, String transId, String macAddress) {
-        view.showProgress("Getting bills", "Please wait");
+        view.showProgress("Please wait", "Paying bill...");
         model.payKhanepanibill(amount, customerId, customerName, transId, macAddress, new LamkiKhanepaniModel.KhanePaniPaymentCallback() {
             @Override
             public void onKhanePaniPaid(String message) {
