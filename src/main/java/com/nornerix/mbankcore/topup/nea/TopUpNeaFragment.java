@@ -322,7 +322,7 @@ public class TopUpNeaFragment extends Fragment implements TopUpNeaContract.View,
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(TopUpNeaFragment.this.getClass().getSimpleName());
                         }
                     });
         }
@@ -344,6 +344,7 @@ public class TopUpNeaFragment extends Fragment implements TopUpNeaContract.View,
         spinnerOfficeCode.setSelection(0);
         selectedOfficeCode = "";
         selectedAccount = null;
+        calculatedAmountToPay = "";
         presenter.showSCnoHolder();
     }
 
