@@ -122,6 +122,10 @@ public class TvPaymentFragment extends Fragment implements TvPaymentContract.Vie
                         // "Pay" moves to a read-only summary of hashResponse, which now holds the
                         // chosen package and account.
                         if(binding.btnproceed.getText().toString().equalsIgnoreCase("Pay")){
+                            if (binding.layoutEtAmount.getVisibility() == View.VISIBLE) {
+                                amount = binding.etAmount.getText().toString();
+                                hashResponse.put("payment_amount", amount);
+                            }
                             binding.btnproceed.setText("Confirm");
                             showHideDetails(false);
                             reloadAdapter(hashResponse);
@@ -570,7 +574,7 @@ public class TvPaymentFragment extends Fragment implements TvPaymentContract.Vie
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(TvPaymentFragment.this.getClass().getSimpleName());
                         }
                     });
 
