@@ -138,6 +138,10 @@ public class TvPaymentFragment1 extends Fragment implements TvPaymentContract.Vi
                         // these strings must match the ones set in setUpPackages and the Cancel
                         // handler.
                         if (binding.btnproceed.getText().toString().equalsIgnoreCase("Pay")) {
+                            if (binding.layoutEtAmount.getVisibility() == View.VISIBLE) {
+                                amount = binding.etAmount.getText().toString();
+                                hashResponse.put("payment_amount", amount);
+                            }
                             binding.btnproceed.setText("Confirm");
                             showHideDetails(false);
                             reloadAdapter(hashResponse);
@@ -256,7 +260,7 @@ public class TvPaymentFragment1 extends Fragment implements TvPaymentContract.Vi
         hashResponse = tvPackageDetails.getHashResponse();
 
         // A free amount field appears only when the response has no "amount" key and no packages.
-        // Its text is captured here, at the moment packages arrive.
+        // Its text is captured again when Pay is pressed.
         if (hashResponse != null && !hashResponse.containsKey("amount") && (tvPackageDetails.getPackages() == null || tvPackageDetails.getPackages().isEmpty())) {
             binding.layoutEtAmount.setVisibility(View.VISIBLE);
             amount = binding.etAmount.getText().toString();
@@ -589,7 +593,7 @@ public class TvPaymentFragment1 extends Fragment implements TvPaymentContract.Vi
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((BaseActivity) getActivity()).showLockScreen(this.getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(TvPaymentFragment1.this.getClass().getSimpleName());
                         }
                     });
         }
