@@ -138,8 +138,8 @@ public class TvPaymentPresenter implements TvPaymentContract.Presenter {
 
     @Override
     public void getAccounts() {
-        // No progress dialog is shown for accounts. Only success and token expiry reach the view;
-        // a failure message is dropped.
+        // No progress dialog is shown for accounts. Success, token expiry and failure all reach
+        // the view.
         topUpModel.getAccounts(new TopUpModel.AccountsCallback() {
             @Override
             public void accountsSuccess(ArrayList<AccountDetail> accountDetailArrayList) {
@@ -154,7 +154,8 @@ public class TvPaymentPresenter implements TvPaymentContract.Presenter {
 
             @Override
             public void accountsFailed(String message) {
-
+                view.hideProgress();
+                view.showErrorMsg("sorry!", message);
             }
         });
     }
