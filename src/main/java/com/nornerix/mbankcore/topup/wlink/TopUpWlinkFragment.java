@@ -280,7 +280,7 @@ public class TopUpWlinkFragment extends Fragment implements TopUpWlinkContract.V
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(TopUpWlinkFragment.this.getClass().getSimpleName());
                         }
                     });
         }
@@ -341,8 +341,7 @@ public class TopUpWlinkFragment extends Fragment implements TopUpWlinkContract.V
                 if (key != null && (key.toLowerCase().contentEquals("amount"))) {
                     amount = hashResponse.get(key);
                     tvPayAmount.setText("Your current package recharge amount is Rs."+ Double.parseDouble(amount) / 100);
-                    // The loop stops at the first amount key.
-                    break;
+                    // The loop goes on so the reserve info key is still read.
                 }
             }
             spinnerPackages.setVisibility(View.GONE);
