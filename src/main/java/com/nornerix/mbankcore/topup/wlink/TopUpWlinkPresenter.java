@@ -107,6 +107,8 @@ public class TopUpWlinkPresenter implements TopUpWlinkContract.Presenter {
 
             @Override
             public void accountsFailed(String message) {
+                view.hideProgress();
+                view.showErrorMsg("Error", message);
             }
 
             @Override
