@@ -337,7 +337,7 @@ public class HomeFragment extends Fragment implements HomeContract.View, Horizon
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(HomeFragment.this.getClass().getSimpleName());
                         }
                     });
         }

@@ -170,7 +170,7 @@ public class ConfirmActivity extends BaseActivity implements TopUpContract.View 
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
-                            showLockScreen(getClass().getSimpleName());
+                            showLockScreen(ConfirmActivity.this.getClass().getSimpleName());
                         }
                     });
         }

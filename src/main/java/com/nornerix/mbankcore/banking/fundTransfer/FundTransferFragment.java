@@ -277,7 +277,7 @@ public class FundTransferFragment extends Fragment implements FundTransferContra
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(FundTransferFragment.this.getClass().getSimpleName());
                         }
                     });
         }

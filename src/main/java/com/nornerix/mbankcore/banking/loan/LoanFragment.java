@@ -150,7 +150,7 @@ public class LoanFragment extends Fragment implements LoanContract.View, Adapter
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(LoanFragment.this.getClass().getSimpleName());
                         }
                     });
         }

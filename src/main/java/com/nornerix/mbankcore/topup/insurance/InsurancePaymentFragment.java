@@ -434,7 +434,7 @@ public class InsurancePaymentFragment extends Fragment implements InsurancePayme
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                            ((BaseActivity) getActivity()).showLockScreen(InsurancePaymentFragment.this.getClass().getSimpleName());
                         }
                     });
         }

@@ -607,7 +607,7 @@ public class InsuranceViewFragment extends Fragment implements InsurancePaymentC
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                             ((BaseActivity) getActivity())
-                                    .showLockScreen(getClass().getSimpleName());
+                                    .showLockScreen(InsuranceViewFragment.this.getClass().getSimpleName());
                         }
                     });
         }

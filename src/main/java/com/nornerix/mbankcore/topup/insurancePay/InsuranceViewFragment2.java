@@ -510,7 +510,7 @@ public class InsuranceViewFragment2 extends Fragment implements InsurancePayment
             Utility.showInfoDialog(getContext(), "Session Expired", "Your session has expired. Please login again to continue.").setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(InsuranceViewFragment2.this.getClass().getSimpleName());
 
                 }
             });

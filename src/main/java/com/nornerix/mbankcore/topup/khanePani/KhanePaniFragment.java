@@ -411,7 +411,7 @@ public class KhanePaniFragment extends Fragment implements KhanePaniContract.Vie
                 @Override
                 public void onDismiss(DialogInterface dialog) {
 
-                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(KhanePaniFragment.this.getClass().getSimpleName());
 
                 }
             });

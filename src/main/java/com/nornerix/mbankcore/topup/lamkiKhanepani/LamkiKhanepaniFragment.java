@@ -378,7 +378,7 @@ public class LamkiKhanepaniFragment extends Fragment implements LamkiKhanepaniCo
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    ((BaseActivity) getActivity()).showLockScreen(getClass().getSimpleName());
+                    ((BaseActivity) getActivity()).showLockScreen(LamkiKhanepaniFragment.this.getClass().getSimpleName());
                 }
             });
         }

@@ -188,7 +188,7 @@ public class BlockChequeFragment extends Fragment implements
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
                             ((BaseActivity) getActivity())
-                                    .showLockScreen(getClass().getSimpleName());
+                                    .showLockScreen(BlockChequeFragment.this.getClass().getSimpleName());
                         }
                     });
         }

@@ -221,7 +221,7 @@ public class AddBeneficiaryActivity extends BaseActivity implements AddBeneficia
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            showLockScreen(getClass().getSimpleName());
+                            showLockScreen(AddBeneficiaryActivity.this.getClass().getSimpleName());
                         }
                     });
         }
