@@ -116,7 +116,7 @@ public class ConnectIPSPresenter implements ConnectIPSContract.Presenter, Connec
 
     @Override
     public void onAccountListFerchedfail(String message) {
-
+        view.showErrorMsg("Error", message);
     }
 
     @Override

@@ -64,12 +64,12 @@ public class BalanceInquiryPresenter implements BalanceInquiryContract.Presenter
     }
 
     /**
-     * Account load failures are dropped. No progress dialog is shown for getAccounts, so there is
+     * Account load failures are shown. No progress dialog is shown for getAccounts, so there is
      * nothing to close.
      */
     @Override
     public void onAccountFailed(String message) {
-
+        view.showErrorMsg("Error", message);
     }
 
     @Override

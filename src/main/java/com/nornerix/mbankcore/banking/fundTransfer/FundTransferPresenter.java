@@ -82,6 +82,7 @@ public class FundTransferPresenter implements FundTransferContract.Presenter, Fu
     @Override
     public void onAccountFailed(String msg) {
         view.hideProgress();
+        view.showErrorMsg("Error", msg);
     }
 
     @Override

@@ -87,8 +87,8 @@ public class KhanePaniPresenter implements KhanePaniContract.Presenter {
 
     @Override
     public void getAccounts() {
-        // Accounts load without a progress dialog. On failure or token expiry, nothing reaches the
-        // view and the account list stays as it was.
+        // Accounts load without a progress dialog. A failure is shown; on token expiry nothing
+        // reaches the view and the account list stays as it was.
         model.getAccounts(new TopUpModel.AccountsCallback() {
             @Override
             public void accountsSuccess(ArrayList<AccountDetail> accountDetails) {
@@ -97,7 +97,7 @@ public class KhanePaniPresenter implements KhanePaniContract.Presenter {
 
             @Override
             public void accountsFailed(String errorMessage) {
-
+                view.showErrorMsg("Error", errorMessage);
             }
 
             @Override

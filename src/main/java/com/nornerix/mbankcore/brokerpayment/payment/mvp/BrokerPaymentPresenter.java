@@ -98,6 +98,7 @@ public class BrokerPaymentPresenter implements
     @Override
     public void onAccessTokenExpired(boolean isExpired) {
         view.hideProgress();
+        view.showErrorMsg("Session Expired", "Your session has expired. Please login again to continue.");
         view.onAccessTokenExpired(isExpired);
     }
 }
