@@ -452,9 +452,16 @@ public class QRSupportingActivity extends AppCompatActivity implements FundTrans
         if (amount.isEmpty()) {
             tilAmount.setError("Please enter amount");
             isValid = false;
-        } else if (Double.valueOf(amount) > 5000) {
-            tilAmount.setError("Transaction amount can be only up to 5000");
-            isValid = false;
+        } else {
+            try {
+                if (Double.valueOf(amount) > 5000) {
+                    tilAmount.setError("Transaction amount can be only up to 5000");
+                    isValid = false;
+                }
+            } catch (NumberFormatException e) {
+                tilAmount.setError("Please enter a valid amount");
+                isValid = false;
+            }
         }
 
         remarks = etRemarks.getText().toString();
