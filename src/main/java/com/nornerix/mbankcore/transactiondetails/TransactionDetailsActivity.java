@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -133,8 +134,8 @@ public class TransactionDetailsActivity extends BaseActivity implements Download
 
 
     /**
-     * On API 18 and up the file is downloaded and opened through FileDownloader, and any exception
-     * is only logged. The download dialog below is shown on every API level.
+     * On API 18 and up the file is downloaded and opened through FileDownloader; any exception is
+     * logged and a toast says so. The download dialog below is shown on every API level.
      */
     public void downloadPdf(String url, String tranId) {
         if (Build.VERSION.SDK_INT > 8)
@@ -150,6 +151,7 @@ public class TransactionDetailsActivity extends BaseActivity implements Download
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Sorry , Unable to download the pdf", Toast.LENGTH_SHORT).show();
             }
 
         }

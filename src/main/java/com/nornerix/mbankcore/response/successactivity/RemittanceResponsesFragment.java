@@ -224,6 +224,7 @@ public class RemittanceResponsesFragment extends DialogFragment implements Payme
                                                             }
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
+                                                            Toast.makeText(getActivity(), "Sorry , Unable to download the pdf", Toast.LENGTH_SHORT).show();
                                                         }
                                                 } else{
                                                     // Shown only when the identifier value and the
@@ -308,6 +309,7 @@ public class RemittanceResponsesFragment extends DialogFragment implements Payme
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Sorry , Unable to download the pdf", Toast.LENGTH_SHORT).show();
         }
 
     }
