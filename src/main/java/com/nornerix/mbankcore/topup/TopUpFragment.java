@@ -532,7 +532,7 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
                     if (serviceDetail.getLabelMaxLength() != null && serviceDetail.getLabelMinLength() != null) {
                         if ((Double.valueOf(serviceDetail.getLabelMaxLength()) < number.length()) ||
                                 (Double.valueOf(serviceDetail.getLabelMinLength()) > number.length())) {
-                            etPhone.setError(String.format((serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
+                            etPhone.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "number" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
                             result = false;
                         }
                     }

@@ -694,7 +694,7 @@ public class TopUpFragment1 extends Fragment implements TopUpContract.View, Adap
                     }
                 }
                 if (!prefixFound) {
-                    etPhone.setError(String.format(serviceDetail.getLabelName() + " must begin from %1$s", Arrays.toString(prefixes)));
+                    etPhone.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "number" : serviceDetail.getLabelName()) + " must begin from %1$s", Arrays.toString(prefixes)));
                     status = false;
                 }
             } else if (serviceDetail.getLabelMaxLength() != null && serviceDetail.getLabelMinLength() != null) {
@@ -702,7 +702,7 @@ public class TopUpFragment1 extends Fragment implements TopUpContract.View, Adap
                 // max "10", only ten characters pass.
                 if (Double.valueOf(serviceDetail.getLabelMaxLength()) < number.length()
                         || Double.valueOf(serviceDetail.getLabelMinLength()) > number.length()) {
-                    tilPhoneNumber.setError(String.format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long",
+                    tilPhoneNumber.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "number" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long",
                             serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
                     status = false;
                 }

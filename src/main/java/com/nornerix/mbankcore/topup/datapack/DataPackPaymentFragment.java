@@ -251,7 +251,7 @@ public class DataPackPaymentFragment extends Fragment implements DataPackContrac
                 }
                 if (!startsWithValidPrefix) {
                     binding.tilMobileNUmber.setError(String
-                            .format(serviceDetail.getLabelName() + " must begin from %1$s",
+                            .format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "mobile number" : serviceDetail.getLabelName()) + " must begin from %1$s",
                                     Arrays.toString(prefixes)));
                     valid = false;
                 }
@@ -264,7 +264,7 @@ public class DataPackPaymentFragment extends Fragment implements DataPackContrac
                         (Double.valueOf(serviceDetail.getLabelMaxLength()) < mobile_number.length()
                                 || Double.valueOf(serviceDetail.getLabelMinLength()) > mobile_number.length())) {
                     binding.tilMobileNUmber.setError(String
-                            .format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long",
+                            .format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "mobile number" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long",
                                     serviceDetail.getLabelMinLength(),
                                     serviceDetail.getLabelMaxLength()));
                     valid = false;

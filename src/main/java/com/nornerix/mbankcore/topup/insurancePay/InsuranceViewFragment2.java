@@ -365,7 +365,7 @@ public class InsuranceViewFragment2 extends Fragment implements InsurancePayment
                 // 5 and 10 pass.
                 if (serviceDetail.getLabelMaxLength() != null && serviceDetail.getLabelMinLength() != null
                         && (Double.valueOf(serviceDetail.getLabelMaxLength()) < policyNumber.length() || Double.valueOf(serviceDetail.getLabelMinLength()) > policyNumber.length())) {
-                    binding.tilPolicyNo.setError(String.format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
+                    binding.tilPolicyNo.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "policy number" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
                     isValid = false;
                 }
             }

@@ -366,7 +366,7 @@ public class InternetPaymentFragment extends Fragment implements PaymentContract
                 if (Double.valueOf(serviceDetail.getLabelMaxLength()) < username.length() ||
                         Double.valueOf(serviceDetail.getLabelMinLength()) > username.length()) {
                     binding.tilUserName.
-                            setError(String.format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
+                            setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "username" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
                     return false;
                 }
             }

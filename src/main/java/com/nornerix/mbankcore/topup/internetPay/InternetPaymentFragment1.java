@@ -355,7 +355,7 @@ public class InternetPaymentFragment1 extends Fragment implements PaymentContrac
                     // Lengths come as strings and are compared as numbers; with min "10" and max
                     // "10" exactly 10 characters pass.
                     if ((Double.valueOf(serviceDetail.getLabelMaxLength()) < enteredText.length()) || (Double.valueOf(serviceDetail.getLabelMinLength()) > enteredText.length())) {
-                        binding.tilUserName.setError(String.format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
+                        binding.tilUserName.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "Username" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
                         valid = false;
                     }
                 }

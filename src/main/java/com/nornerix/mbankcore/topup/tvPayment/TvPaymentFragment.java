@@ -387,7 +387,7 @@ public class TvPaymentFragment extends Fragment implements TvPaymentContract.Vie
                 String userName = binding.username.getText().toString();
                 if (Double.valueOf(serviceDetail.getLabelMaxLength()) < userName.length() ||
                         Double.valueOf(serviceDetail.getLabelMinLength()) > userName.length()) {
-                    binding.tilUserName.setError(String.format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long"
+                    binding.tilUserName.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "username" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long"
                             , serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
                 } else {
                     return true;

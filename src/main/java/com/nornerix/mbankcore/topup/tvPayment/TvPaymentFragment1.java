@@ -392,7 +392,7 @@ public class TvPaymentFragment1 extends Fragment implements TvPaymentContract.Vi
                     // Both bounds are inclusive. With min 5 and max 10, 4 or 11 characters are
                     // rejected.
                     if (Double.valueOf(serviceDetail.getLabelMaxLength()) < labelString.length() || Double.valueOf(serviceDetail.getLabelMinLength()) > labelString.length()) {
-                        binding.tilUserName.setError(String.format(serviceDetail.getLabelName() + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
+                        binding.tilUserName.setError(String.format((TextUtils.isEmpty(serviceDetail.getLabelName()) ? "Username" : serviceDetail.getLabelName()) + " must be at least %1$s and maximum %2$s characters long", serviceDetail.getLabelMinLength(), serviceDetail.getLabelMaxLength()));
                         isValid = false;
                     }
                 }
