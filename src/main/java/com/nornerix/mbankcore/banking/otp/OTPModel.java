@@ -103,8 +103,7 @@ public class OTPModel {
     }
 
     /**
-     * Without a connection nothing is sent and no callback fires, so the caller never receives a
-     * result for that request.
+     * Without a connection nothing is sent and the failure callback fires.
      */
     public void getCardLessBanks(final CardLessBankCallback cardLessBankCallback){
         if (Utility.isNetworkConnected()){
@@ -152,6 +151,8 @@ public class OTPModel {
                     cardLessBankCallback.onCardLessBankFailed("Failed to get Card-less Bank");
                 }
             });
+        } else {
+            cardLessBankCallback.onCardLessBankFailed("Failed to get Card-less Bank");
         }
 
     }
