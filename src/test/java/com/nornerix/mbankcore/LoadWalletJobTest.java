@@ -1,5 +1,8 @@
 package com.nornerix.mbankcore;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -13,10 +16,13 @@ import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.message_dialogs.InfoDialogFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +93,30 @@ public class LoadWalletJobTest extends ScreenTest {
 
         assertTrue(shown, shown.contains("Transaction Failure!!")
                 && shown.contains("The amount to load to Khalti must be from NPR 500 to NPR 25000"));
+        assertEquals(before, balance(ACCOUNT));
+    }
+
+    @Test
+    public void loadWithTheNetworkGoneShowsTheFailure() throws Exception {
+        LoadToEsewaActivity load = openKhalti();
+        BigDecimal before = balance(ACCOUNT);
+        View screen = load.getWindow().getDecorView();
+        type(screen, R.id.etcustomername, "9841000001");
+        type(screen, R.id.etwalletid, "Asha Karki");
+        type(screen, R.id.etAmount, "1000");
+        TextView shownCharge = load.findViewById(R.id.etServiceCharge);
+        waitUntil("the charge", () -> "10.0".equals(shownCharge.getText().toString()));
+        type(screen, R.id.et_enterPin, MPIN);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        load.findViewById(R.id.asProceedBtn).performClick();
+        waitUntil("the result", () -> resultDialog(load) != null);
+
+        String shown = texts(resultDialog(load).getView());
+        assertTrue(shown, shown.contains("Transaction Failure!!") && shown.contains("Failed to load wallet"));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("progress still shown", dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("[Performing request...]"));
+        }
         assertEquals(before, balance(ACCOUNT));
     }
 }
