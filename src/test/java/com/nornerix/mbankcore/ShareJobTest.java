@@ -39,4 +39,22 @@ public class ShareJobTest extends ScreenTest {
         String bids = texts(share.findViewById(R.id.recyclerMyBidList));
         assertTrue(bids, bids.contains("[Standard Chartered Bank][FPO][Quantity: 22][Amount: 30800]"));
     }
+
+    @Test
+    public void longQuantityShowsTheRightAmountForEachOpening() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.topASBA).performClick();
+        ShareKaroBarActivity share = open(ShareKaroBarActivity.class, started(main, ShareKaroBarActivity.class));
+        View screen = share.getWindow().getDecorView();
+        ((Spinner) share.findViewById(R.id.spinnerOpennings)).setSelection(1);
+        idle(100);
+
+        type(screen, R.id.editTextBidQuantity, "12345678901");
+        assertEquals("17283950461400", texts(share.findViewById(R.id.textTextBidAmount)).replaceAll("[\\[\\]]", ""));
+
+        ((Spinner) share.findViewById(R.id.spinnerOpennings)).setSelection(2);
+        idle(100);
+        assertTrue(texts(screen), texts(screen).contains("[IPO]") && texts(screen).contains("[100]"));
+        assertEquals("1234567890100", texts(share.findViewById(R.id.textTextBidAmount)).replaceAll("[\\[\\]]", ""));
+    }
 }
