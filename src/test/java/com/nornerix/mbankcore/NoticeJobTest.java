@@ -99,6 +99,17 @@ public class NoticeJobTest extends ScreenTest {
     }
 
     @Test
+    public void pushWithoutClientIdOrMessageIsNotifiedWithoutCrashing() {
+        signIn();
+        push("Holiday notice", "Branches are closed on Friday.", null, null);
+        assertEquals(1, notifications().size());
+        assertEquals(0, dao().getNoticeDetailDao().loadAll().size());
+
+        push("Holiday notice", null, null, "NRXMB");
+        assertEquals(2, notifications().size());
+    }
+
+    @Test
     public void newPushTokenIsRegisteredWithTheServer() {
         signIn();
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("fcm-token-2");
