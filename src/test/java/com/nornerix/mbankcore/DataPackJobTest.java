@@ -1,16 +1,21 @@
 package com.nornerix.mbankcore;
 
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.topup.TopUpActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Ncell data pack (DataPackPaymentFragment): packages, the summary, pay. */
 public class DataPackJobTest extends TopUpScreenTest {
@@ -35,5 +40,20 @@ public class DataPackJobTest extends TopUpScreenTest {
         assertTrue(shown, shown.contains("[DataPack Pay Success]")
                 && shown.contains("5 GB for 28 days bought for 9801234567 for NPR 799.00"));
         assertEquals(new BigDecimal("799.00"), before.subtract(balance(ACCOUNT)));
+    }
+
+    @Test
+    public void typingANumberAfterThePackagesFailedToLoadKeepsTheScreen() {
+        MainActivity main = signIn();
+        tapServiceTile(main, "Ncell Data Pack");
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        TopUpActivity dataPack = open(TopUpActivity.class, started(main, TopUpActivity.class));
+        MaterialDialog error = dialogTitled("sorry!");
+        assertEquals("Please check you internet and try again.", error.getContentView().getText().toString());
+        clickPositive(error);
+
+        type(screen(dataPack), R.id.et_mobileNumber, "9801234567");
+        assertEquals("9801234567", ((TextView) dataPack.findViewById(R.id.et_mobileNumber)).getText().toString());
     }
 }
