@@ -2,6 +2,7 @@ package com.nornerix.mbankcore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.example.bankapp.HostActivity;
 import com.nornerix.mbankcore.login.LoginActivity;
@@ -14,7 +15,9 @@ import com.nornerix.mbankcore.splash.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +57,27 @@ public class StartJobTest extends ScreenTest {
         try {
             SplashActivity splash = startFromHost();
             clickPositive(dialogTitled("Use SMS mode"));
+            started(splash, MainActivity.class);
+            assertTrue(new TmkSharedPreferences(app).isSmsMde());
+        } finally {
+            server.start();
+        }
+    }
+
+    @Test
+    public void smsModeStartsOnceThePhonePermissionIsGrantedAfterOk() {
+        MoboScanApplication app = (MoboScanApplication) RuntimeEnvironment.getApplication();
+        app.getDaoSession().getVerifyResponseDao().insertOrReplace(new VerifyResponse(null, null, null, "sms-token"));
+        server.stop();
+        try {
+            SplashActivity splash = startFromHost();
+            clickPositive(dialogTitled("Use SMS mode"));
+            assertFalse("splash closed before the permission answer", splash.isFinishing());
+            ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+            assertEquals(android.Manifest.permission.READ_PHONE_STATE, asked.requestedPermissions[0]);
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+            splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED});
             started(splash, MainActivity.class);
             assertTrue(new TmkSharedPreferences(app).isSmsMde());
         } finally {
