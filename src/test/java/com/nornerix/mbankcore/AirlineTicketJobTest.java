@@ -1,6 +1,7 @@
 package com.nornerix.mbankcore;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -93,5 +94,21 @@ public class AirlineTicketJobTest extends ScreenTest {
         assertEquals("No seats left on Yeti Airlines YT-671 for 1 passenger(s)",
                 dialogTitled("Error").getContentView().getText().toString());
         assertTrue(shown(airlines) instanceof FlightSearchFragment);
+    }
+
+    @Test
+    public void aListedFlightIsReservedAfterASearchWithABadlyFormattedDate() {
+        AirlinesActivity airlines = searchFlights();
+        EditText date = airlines.findViewById(R.id.etFlightDate);
+        date.setText("2027/01/20");
+        airlines.findViewById(R.id.buttonSearch).performClick();
+        idle(100);
+        assertEquals("Enter the date as dd-MM-yyyy", date.getError().toString());
+
+        clickRow(airlines.findViewById(R.id.llFlights), "Buddha Air U4-601 07:00");
+        waitUntil("the booking summary", () -> shown(airlines) instanceof BookingSummaryFragment
+                && shown(airlines).getView() != null);
+        String summary = texts(shown(airlines).getView());
+        assertTrue(summary, summary.contains("[2027-01-20][Flight: ][U4-601]"));
     }
 }
