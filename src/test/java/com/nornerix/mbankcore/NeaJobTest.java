@@ -70,4 +70,21 @@ public class NeaJobTest extends TopUpScreenTest {
                 dialogTitled("Error").getContentView().getText().toString());
         assertFalse(nea.findViewById(R.id.rvPayments).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void anotherCustomersBillsNeedTheirOwnPayUpToDate() {
+        TopUpActivity nea = openTile("NEA Electricity");
+        lookUp(nea, "045.11.208", "101 Kathmandu", "5002");
+        select(screen(nea).findViewById(R.id.spinnerPayUpTo), "2082-07-30");
+        assertEquals("600.75", ((TextView) nea.findViewById(R.id.tvAmount)).getText().toString());
+        nea.findViewById(R.id.cancelButton).performClick();
+
+        lookUp(nea, "012.34.567", "102 Lalitpur", "5001");
+        nea.findViewById(R.id.topUpButton).performClick();
+        idle(100);
+        // still on the bills, asking for a date: no account or mPIN step for a stale amount
+        assertEquals("*Please select pay up to date", ((TextView) nea.findViewById(R.id.tvAmount)).getText().toString());
+        assertFalse(nea.findViewById(R.id.spinnerAccount).getVisibility() == View.VISIBLE);
+        assertFalse(nea.findViewById(R.id.tilPIN).getVisibility() == View.VISIBLE);
+    }
 }
