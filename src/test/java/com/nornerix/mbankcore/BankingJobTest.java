@@ -158,6 +158,16 @@ public class BankingJobTest extends ScreenTest {
     }
 
     @Test
+    public void transferOfALoneDotAsksForAValidAmount() {
+        MainActivity main = signIn();
+        BigDecimal from = balance(SAVING);
+        transfer(main, ".", MPIN);
+        View page = bankingPage(main, R.string.fund_transfer);
+        assertEquals("Please enter a valid amount", ((TextInputLayout) page.findViewById(R.id.tilAmount)).getError());
+        assertEquals(from, balance(SAVING));
+    }
+
+    @Test
     public void chequeBookRequestAndStopChequeAreRecorded() {
         MainActivity main = signIn();
         View request = bankingPage(main, R.string.cheque_book_req);
