@@ -54,14 +54,14 @@ public class SmsHelper {
     }
 
 
-    public String composeTopUpSMS(DaoSession daoSession, Constant.Service topUptype, AccountDetail accountDetail, String iScreenFilter, String mobileOrAccountNo, String amount) {
+    public String composeTopUpSMS(DaoSession daoSession, Constant.Service topUptype, AccountDetail accountDetail, String pin, String mobileOrAccountNo, String amount) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
 
         if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
-        String message = accountDetail.getAccountNumber() + " " + iScreenFilter + " " + mobileOrAccountNo + " " + amount;
+        String message = accountDetail.getAccountNumber() + " " + pin + " " + mobileOrAccountNo + " " + amount;
         String messageCopy = message;
         switch (topUptype) {
             case ntc_postpaid_topup:

@@ -72,15 +72,15 @@ public class TopUpModel implements BaseModel {
      * not, it falls back to composing and sending an SMS. The two paths report success through
      * different callbacks: topUpSuccess for the API and topUpSmsSend for SMS.
      */
-    public void topUp(ServiceDetail detail, AccountDetail selectedAccount, String amount,
-                      String mobileNumber, String remarks, final TopUpCallback callback) {
+    public void topUp(ServiceDetail detail, AccountDetail selectedAccount, String mobileNumber,
+                      String amount, String pin, final TopUpCallback callback) {
         if (Utility.isNetworkConnected()) {
             // Uses the first stored token row. The same lookup is repeated in every authenticated
             // method below.
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
 
-            Call<TopUpResponse> call = networkService.topUp(token, detail.getUniqueIdentifier(), mobileNumber, selectedAccount
-                    .getAccountNumber(), amount, remarks);
+            Call<TopUpResponse> call = networkService.topUp(token, detail.getUniqueIdentifier(), amount, selectedAccount
+                    .getAccountNumber(), mobileNumber, pin);
             call.enqueue(new Callback<TopUpResponse>() {
                 @Override
                 public void onResponse(Call<TopUpResponse> call, Response<TopUpResponse> response) {
@@ -120,8 +120,7 @@ public class TopUpModel implements BaseModel {
                 // no Constant.Service constant. That exception is caught below and reported like
                 // an empty SMS.
                 Constant.Service selectedTopUpService = Constant.Service.valueOf(detail.getUniqueIdentifier());;
-                // The presenter passes the phone number in amount and the amount in mobileNumber.
-                String sms = smsHelper.composeTopUpSMS(daoSession, selectedTopUpService, selectedAccount, remarks, amount, mobileNumber);
+                String sms = smsHelper.composeTopUpSMS(daoSession, selectedTopUpService, selectedAccount, pin, mobileNumber, amount);
                 // An empty string from composeTopUpSMS means no message could be built for this
                 // service and account, so nothing is sent.
                 if (!sms.isEmpty()) {
