@@ -320,14 +320,13 @@ public class TopUpModel implements BaseModel {
      * Subisu payment is online-only. When offline it reports "Service not available" and sends no
      * request and no SMS.
      */
-    public void topUpSubisu(ServiceDetail detail, AccountDetail selectedAccount, String totalAmount,
-                            String mobileNumber, String remarks, String tokenAmount, final TopUpCallback callback) {
+    public void topUpSubisu(ServiceDetail detail, AccountDetail selectedAccount, String customerId,
+                            String mobileNumber, String amount, String pin, final TopUpCallback callback) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
-            // The selected account number is passed as the receipt-number argument of subisuPay.
-            String recieptNo = selectedAccount.getAccountNumber();
-            networkService.subisuPay(token, detail.getUniqueIdentifier(), remarks, recieptNo, totalAmount,
-                    mobileNumber, tokenAmount).enqueue(new Callback<TopUpResponse>() {
+            String accountNumber = selectedAccount.getAccountNumber();
+            networkService.subisuPay(token, detail.getUniqueIdentifier(), amount, accountNumber, customerId,
+                    mobileNumber, pin).enqueue(new Callback<TopUpResponse>() {
                 @Override
                 public void onResponse(Call<TopUpResponse> call, Response<TopUpResponse> response) {
                     if (response.isSuccessful()) {

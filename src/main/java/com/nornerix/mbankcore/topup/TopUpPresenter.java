@@ -66,9 +66,9 @@ public class TopUpPresenter implements TopUpContract.Presenter, TopUpModel.TopUp
     }
 
     @Override
-    public void subisuPay(ServiceDetail serviceDetail, AccountDetail selectedAccount, String mobileNumber, String payAmount, String pin, String footfallCode) {
+    public void subisuPay(ServiceDetail serviceDetail, AccountDetail selectedAccount, String customerId, String number, String amount, String pin) {
         view.showProgress("Please wait", "Performing request...");
-        model.topUpSubisu(serviceDetail, selectedAccount, mobileNumber, payAmount, pin,footfallCode,this);
+        model.topUpSubisu(serviceDetail, selectedAccount, customerId, number, amount,pin,this);
 
     }
 
