@@ -397,13 +397,13 @@ public class TopUpModel implements BaseModel {
     }
 
     /**
-     * Looks up an NEA bill. Month and year are passed through as strings without checks. Offline
+     * Looks up an NEA bill. The bill fields are passed through as strings without checks. Offline
      * reports "Service not available".
      */
-    public void getNeaBill(String officeCode, String billNumber, String month, String year, final NeaBillCallback callback) {
+    public void getNeaBill(String scno, String officeCode, String customerId, String serviceIdentifier, final NeaBillCallback callback) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
-            networkService.fetchNeaBill(token, officeCode, billNumber, month, year).enqueue(new Callback<NeaBillResponse>() {
+            networkService.fetchNeaBill(token, scno, officeCode, customerId, serviceIdentifier).enqueue(new Callback<NeaBillResponse>() {
                 @Override
                 public void onResponse(Call<NeaBillResponse> call, Response<NeaBillResponse> response) {
                     if (response.isSuccessful()) {
@@ -433,15 +433,15 @@ public class TopUpModel implements BaseModel {
     }
 
     /**
-     * Pays an NEA bill. The accountDetails map is forwarded unchanged to neaPay alongside the bill
+     * Pays an NEA bill. The queryMap is forwarded unchanged to neaPay alongside the bill
      * fields. This is online-only.
      */
-    public void payNeaBill(String neaOfficeCode, String billNumber, String totalAmount, String billId, String connectionId,
-                           HashMap<String, String> accountDetails, String remarks, String due, final NeaPayCallBack callBack) {
+    public void payNeaBill(String serviceIdentifier, String scno, String officeCode, String customerId, String amount,
+                           HashMap<String, String> queryMap, String accountNumber, String mPin, final NeaPayCallBack callBack) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
 
-            networkService.neaPay(token, neaOfficeCode, billNumber, totalAmount, billId, connectionId, accountDetails, remarks, due)
+            networkService.neaPay(token, serviceIdentifier, scno, officeCode, customerId, amount, queryMap, accountNumber, mPin)
                     .enqueue(new Callback<NeaPayResponse>() {
                         @Override
                         public void onResponse(Call<NeaPayResponse> call, Response<NeaPayResponse> response) {
