@@ -369,14 +369,14 @@ public interface NetworkService {
                                        @Query("customerId") String customerId,@Query("service_identifier") String serviceIdentifier);
 
     /**
-     * The first value goes out as the amount query and the second as customer_code, whatever the
-     * Java parameter names say, so callers must pass the amount first. The leading slash makes
-     * this path resolve from the host root, unlike "api/khanepani/pay" below.
+     * The first value goes out as the amount query and the second as customer_code, so callers
+     * must pass the amount first. The leading slash makes this path resolve from the host root,
+     * unlike "api/khanepani/pay" below.
      */
     @POST("/api/khanepanipay")
     Call<NeaPayResponse> payKhanePaniBill(@Header("Authorization") String authorization,
-                                          @Query("amount") String scno,
-                                          @Query("customer_code") String officeCode,
+                                          @Query("amount") String amount,
+                                          @Query("customer_code") String customerCode,
                                           @Query("counter") String counter,
                                           @Query("account_number") String accountNumber,
                                           @Query("mPin") String mPin

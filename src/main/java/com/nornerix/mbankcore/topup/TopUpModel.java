@@ -594,14 +594,14 @@ public class TopUpModel implements BaseModel {
         }
     }
 
-    public void payKhanePaniBill(double amount, String customerId, String billAmount, String customerName,
-                                 String counterCode, final KhanePaniPaymentCallback callback) {
+    public void payKhanePaniBill(double amount, String customerCode, String officeCode, String accountNumber,
+                                 String pin, final KhanePaniPaymentCallback callback) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
             // The double amount is converted with String.valueOf. For example, 150.0 becomes
             // "150.0", and values of 10,000,000 or more use exponent form: 1.0E7.
-            networkService.payKhanePaniBill(token, String.valueOf(amount), customerId,
-                    billAmount, customerName, counterCode)
+            networkService.payKhanePaniBill(token, String.valueOf(amount), customerCode,
+                    officeCode, accountNumber, pin)
                     .enqueue(new Callback<NeaPayResponse>() {
                         @Override
                         public void onResponse(Call<NeaPayResponse> call, Response<NeaPayResponse> response) {
