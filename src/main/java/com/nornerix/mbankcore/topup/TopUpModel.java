@@ -287,11 +287,11 @@ public class TopUpModel implements BaseModel {
      * There is no SMS fallback and no connectivity check.
      */
     public void topUpWlink(ServiceDetail selectedService, AccountDetail accountDetail, String wlinkAccountNumber,
-                           String totalAmount, String remarks, HashMap<String, String> params, final WlinkTopUpCallback callback) {
+                           String totalAmount, String mPin, HashMap<String, String> params, final WlinkTopUpCallback callback) {
         String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
 
         networkService.worldLinPay(token, selectedService.getUniqueIdentifier(), wlinkAccountNumber, totalAmount,
-                accountDetail.getAccountNumber(), remarks, params).enqueue(new Callback<WLinkPayResponse>() {
+                accountDetail.getAccountNumber(), mPin, params).enqueue(new Callback<WLinkPayResponse>() {
             @Override
             public void onResponse(Call<WLinkPayResponse> call, Response<WLinkPayResponse> response) {
                 if (response.isSuccessful()) {

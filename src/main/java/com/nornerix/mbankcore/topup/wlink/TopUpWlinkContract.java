@@ -34,7 +34,7 @@ public interface TopUpWlinkContract {
          * response is the hash map from the package fetch. The fragment adds the chosen package id
          * to it under "packageId".
          */
-        void topUpWlink(ServiceDetail serviceDetail, AccountDetail accountDetail, String wlinkName, String packageId, String mpin, HashMap<String, String> response);
+        void topUpWlink(ServiceDetail serviceDetail, AccountDetail accountDetail, String wlinkName, String amount, String mpin, HashMap<String, String> response);
 
         void getAccounts();
 

@@ -153,8 +153,7 @@ public class TopUpWlinkFragment extends Fragment implements TopUpWlinkContract.V
                         return;
                     }
 
-                    // The amount string goes in the packageId argument. The package id itself
-                    // travels in hashResponse.
+                    // The package id itself travels in hashResponse.
                     presenter.topUpWlink(serviceDetail, selectedAccount, etWlinkName.getText().toString(), amount, etMpin.getText().toString(), hashResponse);
                 }
             }

@@ -71,11 +71,11 @@ public class TopUpWlinkPresenter implements TopUpWlinkContract.Presenter {
     }
 
     @Override
-    public void topUpWlink(ServiceDetail serviceDetail, AccountDetail accountDetail, String wlinkName, String packageId, String mpin, HashMap<String, String> response) {
+    public void topUpWlink(ServiceDetail serviceDetail, AccountDetail accountDetail, String wlinkName, String amount, String mpin, HashMap<String, String> response) {
         view.showProgress("Please wait", "Performing request...");
         // response is passed through unchanged and holds the package fetch's map plus the chosen
         // package id.
-        model.topUpWlink(serviceDetail, accountDetail, wlinkName, packageId, mpin, response, new TopUpModel.WlinkTopUpCallback() {
+        model.topUpWlink(serviceDetail, accountDetail, wlinkName, amount, mpin, response, new TopUpModel.WlinkTopUpCallback() {
             @Override
             public void onWlinkTopUpSuccess(String message) {
                 view.hideProgress();
