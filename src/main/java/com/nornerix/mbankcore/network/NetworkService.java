@@ -480,13 +480,10 @@ public interface NetworkService {
                                           @Query("service_identifier") String serviceIdentifier
     );
 
-    /**
-     * The value in customerId is sent as service_identifier.
-     */
     @GET("api/wlinkpackages")
     Call<WlinkPackageResponse> getWlinkPackages(@Header("Authorization") String authorization,
                                                 @Query("wlink_username") String wlinkUsername,
-                                                @Query("service_identifier") String customerId
+                                                @Query("service_identifier") String serviceIdentifier
     );
 
     @POST("/api/internetpay")
