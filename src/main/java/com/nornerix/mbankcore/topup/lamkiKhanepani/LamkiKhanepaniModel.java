@@ -235,7 +235,7 @@ public class LamkiKhanepaniModel implements BaseModel {
      * The amount is sent as Double's string form, for example 150.0 becomes "150.0" and 10000000.0
      * becomes "1.0E7".
      */
-    public void payKhanepanibill(double amount, String customerId, String customerName, String transId, String macAddress, final KhanePaniPaymentCallback callback) {
+    public void payKhanepanibill(double amount, String customerCode, String officeCode, String accountNumber, String mPin, final KhanePaniPaymentCallback callback) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
 
@@ -243,10 +243,10 @@ public class LamkiKhanepaniModel implements BaseModel {
                     .payLamkiKhanepani(
                             token,
                             String.valueOf(amount),
-                            customerId,
-                            customerName,
-                            transId,
-                            macAddress
+                            customerCode,
+                            officeCode,
+                            accountNumber,
+                            mPin
 
                     )
                     .enqueue(new Callback<NeaPayResponse>() {

@@ -127,9 +127,9 @@ public class LamkiKhanepaniPresenter implements LamkiKhanepaniContract.Presenter
     }
 
     @Override
-    public void payKhanePaniBill(double amount, String customerId, String customerName, String transId, String macAddress) {
+    public void payKhanePaniBill(double amount, String customerCode, String officeCode, String accountNumber, String mPin) {
         view.showProgress("Please wait", "Paying bill...");
-        model.payKhanepanibill(amount, customerId, customerName, transId, macAddress, new LamkiKhanepaniModel.KhanePaniPaymentCallback() {
+        model.payKhanepanibill(amount, customerCode, officeCode, accountNumber, mPin, new LamkiKhanepaniModel.KhanePaniPaymentCallback() {
             @Override
             public void onKhanePaniPaid(String message) {
                 view.hideProgress();
