@@ -793,8 +793,8 @@ public interface NetworkService {
     Call<WalletResponse> getWalletList(@Header("Authorization") String authorization);
 
     /**
-     * Fields are sent under their annotation names, not the Java names: the value in currency goes
-     * out as account_number, userId as desc_one and walletId as desc_two. A null walletIdInt
+     * Fields are sent under their annotation names, not the Java names: userId goes out as
+     * desc_one and walletId as desc_two. A null walletIdInt
      * leaves wallet_id out of the form. A non-null one is sent as its decimal text, for example 7
      * becomes "7".
      */
@@ -804,7 +804,7 @@ public interface NetworkService {
                                         @Field("desc_one") String userId,
                                         @Field("desc_two") String walletId,
                                         @Field("wallet_id") Integer walletIdInt,
-                                        @Field("account_number") String currency,
+                                        @Field("account_number") String accountNumber,
                                         @Field("amount") String amount,
                                         @Field("mPin") String mPin
     );

@@ -126,14 +126,14 @@ public class LoadToEsewaModel implements BaseModel {
         }
     }
 
-    public void loadtoEsewa(String accountNumber, String amount, String ip_mac_address, Integer pin, String purpose, String description, final LoadCallback callback) {
+    public void loadtoEsewa(String customerName, String walletId, String accountNumber, Integer walletDetailId, String amount, String mPin, final LoadCallback callback) {
 
         // Offline, the failure callback fires with a fixed message.
         if (Utility.isNetworkConnected()) {
             TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String auth = Utility.getToken(tokenResponse);
             WalletDetail walletDetail = daoSession.getWalletDetailDao().loadAll().get(0);
-            networkService.loadWallet(auth, accountNumber, amount, pin, ip_mac_address, purpose, description).enqueue(new Callback<WalletLoadResponse>() {
+            networkService.loadWallet(auth, customerName, walletId, walletDetailId, accountNumber, amount, mPin).enqueue(new Callback<WalletLoadResponse>() {
                 @Override
                 public void onResponse(Call<WalletLoadResponse> call, Response<WalletLoadResponse> response) {
                     if (response.isSuccessful()) {

@@ -23,11 +23,11 @@ public class LoadToEsewaPresenter implements LoadToEsewaContract.Presenter, Load
     }
 
     @Override
-    public void proceedload(String accountNumber, String amount, String ip_mac_address, Integer pin, String purpose, String description) {
+    public void proceedload(String customerName, String walletId, String accountNumber, Integer walletDetailId, String amount, String mPin) {
         // Only onLoadSuccess, onLoadFailed or onAccessTokenExpired hide this progress. If the
         // model sends no callback, it stays up.
         view.showProgress("Please wait", "Performing request...");
-        model.loadtoEsewa(accountNumber, amount, ip_mac_address, pin, purpose, description, this);
+        model.loadtoEsewa(customerName, walletId, accountNumber, walletDetailId, amount, mPin, this);
     }
 
     @Override
