@@ -648,19 +648,19 @@ public interface NetworkService {
 
     /**
      * Three lookups share this path and differ only in the extra identifying query: dob here,
-     * nothing in getInsurancePolicy1, documentNo in getInsurancePolicy2. The customerId value is
+     * nothing in getInsurancePolicy1, documentNo in getInsurancePolicy2. The policy number is
      * sent as username.
      */
     @GET("api/insurance/policy")
     Call<InsurancePolicyResponse> getInsurancePolicy(@Header("Authorization") String authorization,
-                                                     @Query("username") String customerId,
+                                                     @Query("username") String policyNumber,
                                                      @Query("dob") String customerDob,
                                                      @Query("service_identifier") String serviceIdentifier
     );
 
     @GET("api/insurance/policy")
     Call<InsurancePolicyResponse> getInsurancePolicy1(@Header("Authorization") String authorization,
-                                                     @Query("username") String customerId,
+                                                     @Query("username") String policyNumber,
                                                      @Query("service_identifier") String serviceIdentifier
     );
 
@@ -669,7 +669,7 @@ public interface NetworkService {
      */
     @GET("api/insurance/policy")
     Call<InsurancePolicyResponse> getInsurancePolicy2(@Header("Authorization") String authorization,
-                                                      @Query("username") String customerId,
+                                                      @Query("username") String policyNumber,
                                                       @Query("documentNo") String documentNo,
                                                       @Query("service_identifier") String serviceIdentifier
     );
@@ -681,7 +681,7 @@ public interface NetworkService {
     @POST("api/insurance/pay")
     Call<InsurancePayResponse> payInsurance(
             @Header("Authorization") String authorization, // Authorization key
-            @Query("username") String customerId, // Existing customer ID
+            @Query("username") String policyNumber, // Policy number
             @Query("dob") String customerDob,
             @Query("service_identifier") String serviceIdentifier, // Service identifier
             @Query("account_number") String accountNumber,
@@ -696,7 +696,7 @@ public interface NetworkService {
     @POST("api/insurance/pay")
     Call<InsurancePayResponse> payInsurance1(
             @Header("Authorization") String authorization, // Authorization key
-            @Query("username") String customerId, // Existing customer ID
+            @Query("username") String policyNumber, // Policy number
             @Query("service_identifier") String serviceIdentifier, // Service identifier
             @Query("account_number") String accountNumber,
             @Query("amount") String amount,
@@ -705,13 +705,13 @@ public interface NetworkService {
     );
 
     /**
-     * customerId1 is sent as documentNo, making this the pay counterpart of getInsurancePolicy2.
+     * The documentNo query makes this the pay counterpart of getInsurancePolicy2.
      */
     @POST("api/insurance/pay")
     Call<InsurancePayResponse> payInsurance2(
             @Header("Authorization") String authorization, // Authorization key
-            @Query("username") String customerId, // Existing customer ID
-            @Query("documentNo") String customerId1,
+            @Query("username") String policyNumber, // Policy number
+            @Query("documentNo") String documentNo,
             @Query("service_identifier") String serviceIdentifier, // Service identifier
             @Query("account_number") String accountNumber,
             @Query("amount") String amount,
