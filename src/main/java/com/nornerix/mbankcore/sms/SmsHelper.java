@@ -119,13 +119,13 @@ public class SmsHelper {
         return rc4.encrypt("STMT " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
     }
 
-    public String composeFundTransferSms(DaoSession daoSession, String amount, BeneficiaryDetail beneficiaryDetail, String reason, String vendorPassword) {
+    public String composeFundTransferSms(DaoSession daoSession, String fromAccountNumber, BeneficiaryDetail beneficiaryDetail, String amount, String mpin) {
         RC4 rc4 = new RC4();
         List<VerifyResponse> response = daoSession.getVerifyResponseDao().loadAll();
         if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
-        String message = Constant.IS_GOODWILL ? "FTRF " + amount + " " + beneficiaryDetail.getAccountNumber() + " " + reason + " " + vendorPassword + " " + beneficiaryDetail.getBankBranchId() : "FTRF " + amount + " " + beneficiaryDetail.getAccountNumber() + " " + reason + " " + vendorPassword;
+        String message = Constant.IS_GOODWILL ? "FTRF " + fromAccountNumber + " " + beneficiaryDetail.getAccountNumber() + " " + amount + " " + mpin + " " + beneficiaryDetail.getBankBranchId() : "FTRF " + fromAccountNumber + " " + beneficiaryDetail.getAccountNumber() + " " + amount + " " + mpin;
         return rc4.encrypt(message, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
     }
 
