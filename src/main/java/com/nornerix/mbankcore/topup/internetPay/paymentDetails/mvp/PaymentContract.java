@@ -11,20 +11,20 @@ import java.util.HashMap;
 
 /**
  * Pairs the payment screen view with its presenter. The "1" variants of package lookup and payment
- * carry an extra customer id or number alongside the account number.
+ * carry an extra customer id alongside the username.
  */
 public interface PaymentContract {
     interface Presenter extends BasePresenter {
         boolean isValid();
 
-        void getPackages(String accountNumber, String hashId);
-        void getPackages1(String accountNumber,String number, String hashId);
+        void getPackages(String username, String serviceIdentifier);
+        void getPackages1(String username,String serviceIdentifier, String customerId);
 
         void getAccounts();
 
-        void internetPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String productId, String description, String amount, HashMap<String, String> stringHashMap);
+        void internetPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String username, String amount, String pin, HashMap<String, String> stringHashMap);
 
-        void internetPay1(ServiceDetail serviceDetail, AccountDetail accountDetail,String customerId, String productId, String description, String amount,  HashMap<String, String> extraDetails);
+        void internetPay1(ServiceDetail serviceDetail, AccountDetail accountDetail,String username, String customerId, String amount, String pin,  HashMap<String, String> extraDetails);
 
         void setFavourite(ServiceDetail favouriteTopup, boolean isFavourite);
     }

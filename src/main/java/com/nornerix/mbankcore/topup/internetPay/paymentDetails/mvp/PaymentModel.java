@@ -46,14 +46,14 @@ public class PaymentModel {
     /**
      * When offline, nothing is sent. The failure callback runs at once, on the calling thread.
      */
-    public void getPaymentPackages(String serviceId, String accountNo, InternetPackageCallback callback) {
+    public void getPaymentPackages(String username, String serviceIdentifier, InternetPackageCallback callback) {
         if (Utility.isNetworkConnected()) {
             // Uses the first stored token response. With none stored, get(0) throws before any
             // request is made.
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
             // Retrofit delivers these callbacks on the Android main thread, so callers may update
             // views directly.
-            networkService.getInternetPackages(token, serviceId, accountNo).enqueue(new Callback<InternetPackageResponse>() {
+            networkService.getInternetPackages(token, username, serviceIdentifier).enqueue(new Callback<InternetPackageResponse>() {
                 @Override
                 public void onResponse(Call<InternetPackageResponse> call, Response<InternetPackageResponse> response) {
                     if (response.isSuccessful()) {
@@ -89,10 +89,10 @@ public class PaymentModel {
      * Same flow as getPaymentPackages, but it also sends the customer id and reports to
      * InternetPackageCallback1.
      */
-    public void getPackages1(String serviceId, String customerId, String accountNo, InternetPackageCallback1 callback1) {
+    public void getPackages1(String username, String serviceIdentifier, String customerId, InternetPackageCallback1 callback1) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
-            networkService.getInternetPackages(token, serviceId, customerId, accountNo).enqueue(new Callback<InternetPackageResponse>() {
+            networkService.getInternetPackages(token, username, serviceIdentifier, customerId).enqueue(new Callback<InternetPackageResponse>() {
                 @Override
                 public void onResponse(Call<InternetPackageResponse> call, Response<InternetPackageResponse> response) {
                     if (response.isSuccessful()) {
@@ -120,12 +120,10 @@ public class PaymentModel {
         }
     }
 
-    public void payInternet(ServiceDetail serviceDetail, AccountDetail accountDetail, String accountNo, String packageId, String packageName, HashMap<String, String> extraDetails, InternetPayCallback callback) {
+    public void payInternet(ServiceDetail serviceDetail, AccountDetail accountDetail, String username, String amount, String mPin, HashMap<String, String> extraDetails, InternetPayCallback callback) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
-            // Arguments are positional. accountNo and the account number taken from accountDetail
-            // are different values and must not be swapped.
-            networkService.internetPay(token, serviceDetail.getUniqueIdentifier(), accountNo, packageId, accountDetail.getAccountNumber(),packageName, extraDetails).enqueue(new Callback<InternetPayResponse>() {
+            networkService.internetPay(token, serviceDetail.getUniqueIdentifier(), username, amount, accountDetail.getAccountNumber(),mPin, extraDetails).enqueue(new Callback<InternetPayResponse>() {
 
                 @Override
                 public void onResponse(Call<InternetPayResponse> call, Response<InternetPayResponse> response) {
@@ -158,13 +156,13 @@ public class PaymentModel {
     }
 
     /**
-     * Same flow as payInternet, but it sends both a service number and a customer number and
+     * Same flow as payInternet, but it also sends the customer id and
      * reports to InternetPayCallback1.
      */
-    public void payInternet1(ServiceDetail serviceDetail, AccountDetail accountDetail,String serviceNumber, String accountNo, String customerNo, String packageId, HashMap<String, String> extraDetails, InternetPayCallback1 callback1) {
+    public void payInternet1(ServiceDetail serviceDetail, AccountDetail accountDetail,String username, String customerId, String amount, String mPin, HashMap<String, String> extraDetails, InternetPayCallback1 callback1) {
         if (Utility.isNetworkConnected()) {
             String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
-            networkService.internetPay1(token, serviceDetail.getUniqueIdentifier(),serviceNumber,accountNo, customerNo, accountDetail.getAccountNumber(), packageId, extraDetails).enqueue(new Callback<InternetPayResponse>() {
+            networkService.internetPay1(token, serviceDetail.getUniqueIdentifier(),username,customerId, amount, accountDetail.getAccountNumber(), mPin, extraDetails).enqueue(new Callback<InternetPayResponse>() {
 
                 @Override
                 public void onResponse(Call<InternetPayResponse> call, Response<InternetPayResponse> response) {

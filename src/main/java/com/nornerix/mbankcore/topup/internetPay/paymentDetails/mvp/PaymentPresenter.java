@@ -33,10 +33,9 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     @Override
-    public void getPackages(String accountNumber, String hashId) {
+    public void getPackages(String username, String serviceIdentifier) {
         view.showProgress("Please wait", "Fetching packages...");
-        // Sent as username and service_identifier.
-        model.getPaymentPackages(accountNumber, hashId, new PaymentModel.InternetPackageCallback() {
+        model.getPaymentPackages(username, serviceIdentifier, new PaymentModel.InternetPackageCallback() {
             @Override
             public void onPackagesReceived(InternetPackageDetails internetPackageDetails) {
                 view.hideProgress();
@@ -58,10 +57,9 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     @Override
-    public void getPackages1(String accountNumber, String number, String hashId) {
+    public void getPackages1(String username, String serviceIdentifier, String customerId) {
         view.showProgress("Please wait", "Fetching packages...");
-        // Sent as username, service_identifier and customer_id.
-        model.getPackages1(accountNumber, number, hashId, new PaymentModel.InternetPackageCallback1() {
+        model.getPackages1(username, serviceIdentifier, customerId, new PaymentModel.InternetPackageCallback1() {
             @Override
             public void onPackagesReceived(InternetPackageDetails internetPackageDetails) {
                 view.hideProgress();
@@ -83,11 +81,10 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     @Override
-    public void internetPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String productId, String description,
-                            String amount, HashMap<String, String> stringHashMap) {
+    public void internetPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String username, String amount,
+                            String pin, HashMap<String, String> stringHashMap) {
         view.showProgress("Please wait", "Performing request...");
-        // Sent as username, amount and mPin.
-        model.payInternet(serviceDetail, accountDetail, productId, description, amount, stringHashMap, new PaymentModel.InternetPayCallback() {
+        model.payInternet(serviceDetail, accountDetail, username, amount, pin, stringHashMap, new PaymentModel.InternetPayCallback() {
             @Override
             public void onInternetPaySuccess(String message) {
                 view.hideProgress();
@@ -109,11 +106,10 @@ public class PaymentPresenter implements PaymentContract.Presenter {
     }
 
     @Override
-    public void internetPay1(ServiceDetail serviceDetail, AccountDetail accountDetail, String customerId, String productId,
-                             String description, String amount, HashMap<String, String> extraDetails) {
+    public void internetPay1(ServiceDetail serviceDetail, AccountDetail accountDetail, String username, String customerId,
+                             String amount, String pin, HashMap<String, String> extraDetails) {
         view.showProgress("Please wait", "Performing request...");
-        // Sent as username, customer_id, amount and mPin.
-        model.payInternet1(serviceDetail, accountDetail, customerId, productId, description, amount, extraDetails, new PaymentModel.InternetPayCallback1() {
+        model.payInternet1(serviceDetail, accountDetail, username, customerId, amount, pin, extraDetails, new PaymentModel.InternetPayCallback1() {
             @Override
             public void onInternetPaySuccess(String message) {
                 view.hideProgress();
