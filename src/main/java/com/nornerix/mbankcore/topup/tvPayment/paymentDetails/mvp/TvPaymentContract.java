@@ -33,13 +33,13 @@ public interface TvPaymentContract {
     }
 
     interface Presenter extends BasePresenter {
-        void getPackages(String token,String url);
+        void getPackages(String username,String serviceIdentifier);
 
-        void getPackages1(String token,String url,String customerId);
+        void getPackages1(String username,String serviceIdentifier,String customerId);
 
-        void internetPay(ServiceDetail internetDetail, AccountDetail selectedAccount, String token, String url, String price,  HashMap<String, String> loginValues);
+        void internetPay(ServiceDetail internetDetail, AccountDetail selectedAccount, String username, String amount, String pin,  HashMap<String, String> loginValues);
 
-        void internetPay1(ServiceDetail internetDetail, AccountDetail selectedAccount, String token, String url,String customerId, String price,  HashMap<String, String> loginValues);
+        void internetPay1(ServiceDetail internetDetail, AccountDetail selectedAccount, String username, String customerId,String amount, String pin,  HashMap<String, String> loginValues);
 
         void getAccounts();
 

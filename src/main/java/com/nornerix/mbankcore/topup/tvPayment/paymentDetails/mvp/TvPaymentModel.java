@@ -46,7 +46,7 @@ public class TvPaymentModel {
         networkService = retrofit.create(NetworkService.class);
     }
 
-    public void getTvPayPackages(String token, String url, InternetPackageCallback callback) {
+    public void getTvPayPackages(String username, String serviceIdentifier, InternetPackageCallback callback) {
         // The offline check runs before any database read. Without a network connection the
         // callback fires synchronously on the caller's thread, before this method returns.
         if (Utility.isNetworkConnected()) {
@@ -54,7 +54,7 @@ public class TvPaymentModel {
             // and loadAll().get(0) throws on an empty table instead of reaching the callback.
             TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String accessToken = Utility.getToken(tokenResponse);
-            Call<TvPackageResponse> call = networkService.getTvPackages(accessToken, token, url);
+            Call<TvPackageResponse> call = networkService.getTvPackages(accessToken, username, serviceIdentifier);
             call.enqueue(new Callback<TvPackageResponse>() {
                 @Override
                 public void onResponse(Call<TvPackageResponse> call, Response<TvPackageResponse> response) {
@@ -94,11 +94,11 @@ public class TvPaymentModel {
      * Same flow as getTvPayPackages, except customerId is passed through the four-argument
      * getTvPackages overload.
      */
-    public void getTvPayPackages1(String token, String url,String customerId, InternetPackageCallback1 callback) {
+    public void getTvPayPackages1(String username, String serviceIdentifier,String customerId, InternetPackageCallback1 callback) {
         if (Utility.isNetworkConnected()) {
             TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String accessToken = Utility.getToken(tokenResponse);
-            Call<TvPackageResponse> call = networkService.getTvPackages(accessToken, token, url,customerId);
+            Call<TvPackageResponse> call = networkService.getTvPackages(accessToken, username, serviceIdentifier,customerId);
             call.enqueue(new Callback<TvPackageResponse>() {
                 @Override
                 public void onResponse(Call<TvPackageResponse> call, Response<TvPackageResponse> response) {
@@ -133,11 +133,11 @@ public class TvPaymentModel {
      * Sends the service's unique identifier, the selected account number, the amount string as
      * given and the login values. No format check is made on the amount here.
      */
-    public void payTvBill(ServiceDetail tvDetail, AccountDetail selectedAccount, String token, String url, String amount, HashMap<String, String> loginValues, InternetPayCallback callback) {
+    public void payTvBill(ServiceDetail tvDetail, AccountDetail selectedAccount, String username, String amount, String pin, HashMap<String, String> loginValues, InternetPayCallback callback) {
         if (Utility.isNetworkConnected()) {
             TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String accessToken = Utility.getToken(tokenResponse);
-            Call<TvPayResponse> call = networkService.tvPay(accessToken, tvDetail.getUniqueIdentifier(), token, url, selectedAccount.getAccountNumber(), amount, loginValues);
+            Call<TvPayResponse> call = networkService.tvPay(accessToken, tvDetail.getUniqueIdentifier(), username, amount, selectedAccount.getAccountNumber(), pin, loginValues);
             call.enqueue(new Callback<TvPayResponse>() {
                 @Override
                 public void onResponse(Call<TvPayResponse> call, Response<TvPayResponse> response) {
@@ -173,11 +173,11 @@ public class TvPaymentModel {
     /**
      * Same flow as payTvBill, with customerId sent through tvPay1.
      */
-    public void payTvBill1(ServiceDetail tvDetail, AccountDetail selectedAccount, String token, String url,String customerId, String amount, HashMap<String, String> loginValues, InternetPayCallback1 callback) {
+    public void payTvBill1(ServiceDetail tvDetail, AccountDetail selectedAccount, String username, String customerId,String amount, String pin, HashMap<String, String> loginValues, InternetPayCallback1 callback) {
         if (Utility.isNetworkConnected()) {
             TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String accessToken = Utility.getToken(tokenResponse);
-            Call<TvPayResponse> call = networkService.tvPay1(accessToken, tvDetail.getUniqueIdentifier(), token, url,customerId, selectedAccount.getAccountNumber(), amount, loginValues);
+            Call<TvPayResponse> call = networkService.tvPay1(accessToken, tvDetail.getUniqueIdentifier(), username, customerId,amount, selectedAccount.getAccountNumber(), pin, loginValues);
             call.enqueue(new Callback<TvPayResponse>() {
                 @Override
                 public void onResponse(Call<TvPayResponse> call, Response<TvPayResponse> response) {

@@ -32,12 +32,12 @@ public class TvPaymentPresenter implements TvPaymentContract.Presenter {
     }
 
     @Override
-    public void getPackages(String token, String url) {
+    public void getPackages(String username, String serviceIdentifier) {
         // Progress is shown before the model call because an offline failure is reported
         // synchronously. Showing it afterwards would run hideProgress first and leave the dialog
         // open.
         view.showProgress("Please wait", "Fetching packages...");
-        model.getTvPayPackages(token, url, new TvPaymentModel.InternetPackageCallback() {
+        model.getTvPayPackages(username, serviceIdentifier, new TvPaymentModel.InternetPackageCallback() {
 
             @Override
             public void onPackagesReceived(TvPackageDetails internetPackageDetails) {
@@ -60,10 +60,10 @@ public class TvPaymentPresenter implements TvPaymentContract.Presenter {
     }
 
     @Override
-    public void getPackages1(String token, String url, String customerId) {
+    public void getPackages1(String username, String serviceIdentifier, String customerId) {
         view.showProgress("Please wait", "Fetching packages...");
         // Identical handling to getPackages. Only the model call differs, by adding customerId.
-        model.getTvPayPackages1(token, url,customerId, new TvPaymentModel.InternetPackageCallback1() {
+        model.getTvPayPackages1(username, serviceIdentifier,customerId, new TvPaymentModel.InternetPackageCallback1() {
 
             @Override
             public void onPackagesReceived(TvPackageDetails internetPackageDetails) {
@@ -86,9 +86,9 @@ public class TvPaymentPresenter implements TvPaymentContract.Presenter {
     }
 
     @Override
-    public void internetPay(ServiceDetail internetDetail, AccountDetail selectedAccount, String token, String url, String amount, HashMap<String, String> loginValues) {
+    public void internetPay(ServiceDetail internetDetail, AccountDetail selectedAccount, String username, String amount, String pin, HashMap<String, String> loginValues) {
         view.showProgress("Please wait", "Performing request...");
-        model.payTvBill(internetDetail, selectedAccount, token, url, amount, loginValues, new TvPaymentModel.InternetPayCallback() {
+        model.payTvBill(internetDetail, selectedAccount, username, amount, pin, loginValues, new TvPaymentModel.InternetPayCallback() {
 
             @Override
             public void onInternetPaySuccess(String message) {
@@ -111,10 +111,10 @@ public class TvPaymentPresenter implements TvPaymentContract.Presenter {
     }
 
     @Override
-    public void internetPay1(ServiceDetail internetDetail, AccountDetail selectedAccount, String token, String url,String customerId, String amount, HashMap<String, String> loginValues) {
+    public void internetPay1(ServiceDetail internetDetail, AccountDetail selectedAccount, String username, String customerId,String amount, String pin, HashMap<String, String> loginValues) {
         view.showProgress("Please wait", "Performing request...");
         // Identical handling to internetPay, with customerId passed to payTvBill1.
-        model.payTvBill1(internetDetail, selectedAccount, token, url,customerId, amount, loginValues, new TvPaymentModel.InternetPayCallback1() {
+        model.payTvBill1(internetDetail, selectedAccount, username, customerId,amount, pin, loginValues, new TvPaymentModel.InternetPayCallback1() {
 
             @Override
             public void onInternetPaySuccess(String message) {
