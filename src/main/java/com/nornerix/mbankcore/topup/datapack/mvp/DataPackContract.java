@@ -30,10 +30,10 @@ public interface DataPackContract {
         void getPackages(String packageType);
 
         /**
-         * Date, quantity, amount and the service charge map are forwarded to the payment request
+         * The phone number, amount, mPin and parameters map are forwarded to the payment request
          * unchanged.
          */
-        void dataPackPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String date, String quantity, String amount,HashMap<String,String> serviceCharge);
+        void dataPackPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String phoneNumber, String amount, String mPin,HashMap<String,String> parameters);
 
         void getAccounts();
 

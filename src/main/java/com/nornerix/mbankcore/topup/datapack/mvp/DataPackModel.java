@@ -98,7 +98,7 @@ public class DataPackModel {
     /**
      * Only the service's unique identifier and the account number are sent, not the whole objects.
      */
-    public void payDataPack(ServiceDetail serviceDetail, AccountDetail accountDetail, final String date, final String quantity, final String amount, HashMap<String,String> serviceCharge, final DataPackPayCallBack dataPackPayCallBack) {
+    public void payDataPack(ServiceDetail serviceDetail, AccountDetail accountDetail, final String phoneNumber, final String amount, final String mPin, HashMap<String,String> parameters, final DataPackPayCallBack dataPackPayCallBack) {
         if (Utility.isNetworkConnected()) {
             List<TokenResponse> tokenResponses = daoSession.getTokenResponseDao().loadAll();
             // Same precondition as the package fetch: a stored token must exist.
@@ -107,10 +107,10 @@ public class DataPackModel {
             networkService.dataPackPay(authToken,
                     serviceDetail.getUniqueIdentifier(),
                     accountDetail.getAccountNumber(),
-                    date,
-                    quantity,
+                    phoneNumber,
                     amount,
-                    serviceCharge)
+                    mPin,
+                    parameters)
                     .enqueue(new Callback<DataPackPayResponse>() {
                         @Override
                         public void onResponse(Call<DataPackPayResponse> call, Response<DataPackPayResponse> response) {

@@ -57,9 +57,9 @@ public class DataPackPresenter implements DataPackContract.Presenter {
     }
 
     @Override
-    public void dataPackPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String date, String quantity, String amount,HashMap<String,String> serviceCharge) {
+    public void dataPackPay(ServiceDetail serviceDetail, AccountDetail accountDetail, String phoneNumber, String amount, String mPin,HashMap<String,String> parameters) {
         view.showProgress("Please wait","payment on process...");
-        dataPackModel.payDataPack(serviceDetail, accountDetail, date, quantity, amount,serviceCharge, new DataPackModel.DataPackPayCallBack() {
+        dataPackModel.payDataPack(serviceDetail, accountDetail, phoneNumber, amount, mPin,parameters, new DataPackModel.DataPackPayCallBack() {
             @Override
             public void onDataPaySuccess(String message) {
                 view.hideProgress();
