@@ -70,7 +70,7 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
     private KeyguardManager keyguardManager;
     private EditText editTextEnterPin;
     private String decryptedPin2;
-    private String mPin,decrypteddd;
+    private String mPin,storedMpin;
     private TextView fingerprintText, cancelBtn, usePinConfirm;
     TextView mEetServiceCharge;
     public Dialog dialogConfirm, dialogmPin;
@@ -171,13 +171,13 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
                     }
 
                     try {
-                        decrypteddd = preferences.getMpin();
+                        storedMpin = preferences.getMpin();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // The request goes out only when the typed PIN equals the stored MPin;
                     // otherwise only a toast is shown.
-                    if (mPin.equals(decrypteddd)) {
+                    if (mPin.equals(storedMpin)) {
                         // customername, walletid and amount were captured by validate() just
                         // before, so validate must stay first.
                         presenter.proceedload(customername, walletid, Utility.getValueFromSpinner(materialSpinneraccount), id_2, amount, mPin);
