@@ -81,7 +81,7 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
     public static final String ID = "id";
     private TmkSharedPreferences tmkSharedPreferences;
     private TmkSharedPreferences preferences;
-    Integer id_2;
+    Integer selectedWalletId;
     private WalletDetail walletDetail;
     LinearLayout mLvContacts,mCvInfo,mRlInfo;
     private DaoSession daoSession;
@@ -137,10 +137,10 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
         walletDetail = daoSession.getWalletDetailDao().loadAll().get(0);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // id_2 is set only when extras are present; without them proceedload receives a null
-            // id.
+            // selectedWalletId is set only when extras are present; without them proceedload
+            // receives a null id.
             walletDetail = Parcels.unwrap(bundle.getParcelable(ID));
-            id_2 = walletDetail.getId();
+            selectedWalletId = walletDetail.getId();
         }
         mTvCustomerName.setText(walletDetail.getDescOneFieldName()+"*");
         mTvWalletId.setText(walletDetail.getDescTwoFieldName());
@@ -180,7 +180,7 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
                     if (mPin.equals(storedMpin)) {
                         // customername, walletid and amount were captured by validate() just
                         // before, so validate must stay first.
-                        presenter.proceedload(customername, walletid, Utility.getValueFromSpinner(materialSpinneraccount), id_2, amount, mPin);
+                        presenter.proceedload(customername, walletid, Utility.getValueFromSpinner(materialSpinneraccount), selectedWalletId, amount, mPin);
                     } else {
                         Toast.makeText(LoadToEsewaActivity.this, "MPin does not match.", Toast.LENGTH_SHORT).show();
                     }
