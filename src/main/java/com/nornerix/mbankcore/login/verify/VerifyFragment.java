@@ -39,7 +39,7 @@ public class VerifyFragment extends DialogFragment implements VerifyContract.Vie
     private TmkSharedPreferences preferences;
     private String username;
     private String pin;
-    private String encrypteddd;
+    private String encryptedPin;
 
     public static VerifyFragment getInstance(String username, String password) {
         VerifyFragment fragment = new VerifyFragment();
@@ -129,7 +129,7 @@ public class VerifyFragment extends DialogFragment implements VerifyContract.Vie
         Intent intent = new Intent(getContext(), MainActivity.class);
         intent.putExtra("pin", pin);
         try {
-            encrypteddd = AESHelper.encrypt(pin);
+            encryptedPin = AESHelper.encrypt(pin);
             preferences.setMpin(pin);
 
         } catch (Exception e) {
