@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 public class FileDownloadFragment extends BottomSheetDialogFragment {
 
     FragmentFileDownloadBinding binding;
-    String URL1;
+    String pdfUrl;
     static String dirPath;
     int downloadIdOne;
     String tranId;
@@ -38,7 +38,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
         dirPath = Utility.getRootDirPath(getContext());
 
         if (getArguments() != null) {
-            URL1 = getArguments().getString("link");
+            pdfUrl = getArguments().getString("link");
             tranId = getArguments().getString("tranId");
 
         }
@@ -51,7 +51,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                     Intent intent1 = null;
                     dismissAllowingStateLoss();
                     File file = new File(dirPath + "/"
-                            + Utility.getFileNameFromURL(URL1).concat(tranId).concat(".pdf"));
+                            + Utility.getFileNameFromURL(pdfUrl).concat(tranId).concat(".pdf"));
                     Uri path = Uri.fromFile(file);
                     intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.setDataAndType(path, "application/pdf");
@@ -83,7 +83,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                         PRDownloader.resume(downloadIdOne);
                         return;
                     }
-                    downloadIdOne = PRDownloader.download(URL1, dirPath, Utility.getFileNameFromURL(URL1).concat(tranId).concat(".pdf"))
+                    downloadIdOne = PRDownloader.download(pdfUrl, dirPath, Utility.getFileNameFromURL(pdfUrl).concat(tranId).concat(".pdf"))
                             .build()
                             .setOnStartOrResumeListener(() -> {
                                 binding.progressBarOne.setIndeterminate(false);
