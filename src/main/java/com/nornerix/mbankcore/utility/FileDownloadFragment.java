@@ -56,7 +56,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                     intent1 = new Intent(Intent.ACTION_VIEW);
                     intent1.setDataAndType(path, "application/pdf");
                     intent1.setFlags(1073741824);
-                    Intent j = Intent.createChooser(intent1, "Open File");
+                    Intent chooser = Intent.createChooser(intent1, "Open File");
                     try {
                         // file:// URIs are rejected from API 24 unless this check is switched off
                         if (Build.VERSION.SDK_INT >= 24) {
@@ -68,7 +68,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                                 e.printStackTrace();
                             }
                         }
-                        startActivity(j);
+                        startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
 
                     }
