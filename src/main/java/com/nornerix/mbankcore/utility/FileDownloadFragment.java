@@ -48,15 +48,15 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
         binding.buttonOne.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (binding.buttonOne.getText().toString().equalsIgnoreCase("View")) {
-                    Intent intent1 = null;
+                    Intent viewIntent = null;
                     dismissAllowingStateLoss();
                     File file = new File(dirPath + "/"
                             + Utility.getFileNameFromURL(pdfUrl).concat(tranId).concat(".pdf"));
                     Uri path = Uri.fromFile(file);
-                    intent1 = new Intent(Intent.ACTION_VIEW);
-                    intent1.setDataAndType(path, "application/pdf");
-                    intent1.setFlags(1073741824);
-                    Intent chooser = Intent.createChooser(intent1, "Open File");
+                    viewIntent = new Intent(Intent.ACTION_VIEW);
+                    viewIntent.setDataAndType(path, "application/pdf");
+                    viewIntent.setFlags(1073741824);
+                    Intent chooser = Intent.createChooser(viewIntent, "Open File");
                     try {
                         // file:// URIs are rejected from API 24 unless this check is switched off
                         if (Build.VERSION.SDK_INT >= 24) {
