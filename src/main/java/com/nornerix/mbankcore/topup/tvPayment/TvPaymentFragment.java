@@ -256,18 +256,18 @@ public class TvPaymentFragment extends Fragment implements TvPaymentContract.Vie
             }
         }
         if (tvPackageDetails.getCuPackages() != null && tvPackageDetails.getCuPackages().size() > 0) {
-            ArrayList<TvCurrentPackackage> tmp = new ArrayList<>();
+            ArrayList<TvCurrentPackackage> currentPackages = new ArrayList<>();
 
-            tmp.addAll(tvPackageDetails.getCuPackages());
+            currentPackages.addAll(tvPackageDetails.getCuPackages());
 
 
             // Each pass overwrites the same text view, so only the last current package stays
             // visible.
-            for (int i = 0; i < tmp.size(); i++) {
+            for (int i = 0; i < currentPackages.size(); i++) {
                 binding.layoutPlan.setVisibility(View.VISIBLE);
 
-                TvCurrentPackackage tg = tmp.get(i);
-                String text = tg.getText();
+                TvCurrentPackackage currentPackage = currentPackages.get(i);
+                String text = currentPackage.getText();
                 binding.planePackage.setText(text);
 
             }
@@ -276,11 +276,11 @@ public class TvPaymentFragment extends Fragment implements TvPaymentContract.Vie
             binding.layoutPlan.setVisibility(View.GONE);
         }
         if (tvPackageDetails.getPackages() != null && tvPackageDetails.getPackages().size() > 0) {
-           ArrayList<TvPackage> tmp = new ArrayList<>();
+           ArrayList<TvPackage> packageRows = new ArrayList<>();
             // The placeholder at position 0 shifts every real package by one: spinner position 3
             // is tvPackages.get(2).
-            tmp.add(new TvPackage("-1", "Select Package"));
-            tmp.addAll(tvPackageDetails.getPackages());
+            packageRows.add(new TvPackage("-1", "Select Package"));
+            packageRows.addAll(tvPackageDetails.getPackages());
             Iterator keys = hashResponse.keySet().iterator();
             String key;
             while(keys.hasNext()){
@@ -309,7 +309,7 @@ public class TvPaymentFragment extends Fragment implements TvPaymentContract.Vie
 
                     }
                 }
-            TvPackageSpinnerAdapter adapter = new TvPackageSpinnerAdapter(tmp, getContext());
+            TvPackageSpinnerAdapter adapter = new TvPackageSpinnerAdapter(packageRows, getContext());
             binding.spinnerPackages.setAdapter(adapter);
         } else {
             binding.packageLayout.setVisibility(View.GONE);
