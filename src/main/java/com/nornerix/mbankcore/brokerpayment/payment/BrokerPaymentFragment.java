@@ -258,13 +258,13 @@ public class BrokerPaymentFragment extends Fragment implements BrorkerPaymentInt
         // Otherwise the failure dialog with fallback texts is used.
         if (bankTransferResponse.getDetail() != null && bankTransferResponse.getDetail().getTransactionStatus() != null) {
 
-            InfoDialogFragment.Message message1 = new InfoDialogFragment.Message(
+            InfoDialogFragment.Message message = new InfoDialogFragment.Message(
                     bankTransferResponse.getMessage() != null ? bankTransferResponse.getMessage() : "",
                     bankTransferResponse.getDetails(), R.color.greenLight,
                     R.drawable.ic_action_check,
                     bankTransferResponse.getDetail().getTransactionStatus().toLowerCase() != null ? bankTransferResponse.getDetail().getTransactionStatus().toLowerCase() : "success");
 
-            InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(message1);
+            InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(message);
 
             infoDialogFragment.setOnClickListener(new InfoDialogFragment.OnClickListener() {
                 @Override
@@ -290,13 +290,13 @@ public class BrokerPaymentFragment extends Fragment implements BrorkerPaymentInt
             });
             infoDialogFragment.show(getChildFragmentManager(), "");
         } else {
-            InfoDialogFragment.Message message1 = new InfoDialogFragment.Message(
+            InfoDialogFragment.Message message = new InfoDialogFragment.Message(
                     bankTransferResponse.getMessage() != null ? bankTransferResponse.getMessage() : "Transaction Failed!!",
                     bankTransferResponse.getDetails() != null ? bankTransferResponse.getDetails() : "Your Transaction has been failed . Please , try again Later.",
                     R.color.colorRed, R.drawable.ic_action_remove,
                     "fail");
 
-            InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(message1);
+            InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(message);
 
             infoDialogFragment.setOnClickListener(new InfoDialogFragment.OnClickListener() {
                 @Override
