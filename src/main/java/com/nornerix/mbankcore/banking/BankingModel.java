@@ -7,8 +7,6 @@ import com.nornerix.mbankcore.model.AccountResponse;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ErrorResponse;
 import com.nornerix.mbankcore.model.OauthError;
-import com.nornerix.mbankcore.model.SmsTokenDetails;
-import com.nornerix.mbankcore.model.TokenResponse;
 import com.nornerix.mbankcore.model.TokenResponseDao;
 import com.nornerix.mbankcore.network.NetworkService;
 import com.nornerix.mbankcore.network.NetworkUtil;
@@ -57,10 +55,10 @@ public class BankingModel implements BaseModel {
             // set. get(0) on an empty table throws before any callback runs.
             networkService.getAccounts(
                     Utility.getToken(
-                            (TokenResponse) tokenResponseDao.loadAll().get(0)
+                            tokenResponseDao.loadAll().get(0)
                     ),
                     (Constant.IS_GOODWILL ?
-                            ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getClient()
+                            daoSession.getSmsTokenDetailsDao().loadAll().get(0).getClient()
                             :
                             Constant.CLIENT_ID)
             ).enqueue(new Callback<AccountResponse>() {

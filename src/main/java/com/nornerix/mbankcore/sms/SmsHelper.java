@@ -9,7 +9,6 @@ import com.nornerix.mbankcore.crypto.RC4;
 import com.nornerix.mbankcore.model.AccountDetail;
 import com.nornerix.mbankcore.model.BeneficiaryDetail;
 import com.nornerix.mbankcore.model.DaoSession;
-import com.nornerix.mbankcore.model.SmsTokenDetails;
 import com.nornerix.mbankcore.model.VerifyResponse;
 import com.nornerix.mbankcore.utility.Constant;
 
@@ -50,7 +49,7 @@ public class SmsHelper {
             return "";
         }
         String message = "BALN" + " " + accountDetail.getAccountNumber() + " " + password;
-        return rc4.encrypt(message, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
+        return rc4.encrypt(message, Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getToken() : response.get(0).getDetails());
     }
 
 
@@ -97,7 +96,7 @@ public class SmsHelper {
             default:
                 return "";
         }
-        return rc4.encrypt(message, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
+        return rc4.encrypt(message, Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getToken() : response.get(0).getDetails());
 
     }
 
@@ -107,7 +106,7 @@ public class SmsHelper {
         if (Constant.IS_GOODWILL ? mDaoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
-        return rc4.encrypt("STMT " + fromDate + " " + toDate, Constant.IS_GOODWILL ? ((SmsTokenDetails) mDaoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
+        return rc4.encrypt("STMT " + fromDate + " " + toDate, Constant.IS_GOODWILL ? mDaoSession.getSmsTokenDetailsDao().loadAll().get(0).getToken() : response.get(0).getDetails());
     }
 
     public String composeTransactionSms(DaoSession daoSession, String accountNumber) {
@@ -116,7 +115,7 @@ public class SmsHelper {
         if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
-        return rc4.encrypt("STMT " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
+        return rc4.encrypt("STMT " + accountNumber, Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getToken() : response.get(0).getDetails());
     }
 
     public String composeFundTransferSms(DaoSession daoSession, String fromAccountNumber, BeneficiaryDetail beneficiaryDetail, String amount, String mpin) {
@@ -126,7 +125,7 @@ public class SmsHelper {
             return "";
         }
         String message = Constant.IS_GOODWILL ? "FTRF " + fromAccountNumber + " " + beneficiaryDetail.getAccountNumber() + " " + amount + " " + mpin + " " + beneficiaryDetail.getBankBranchId() : "FTRF " + fromAccountNumber + " " + beneficiaryDetail.getAccountNumber() + " " + amount + " " + mpin;
-        return rc4.encrypt(message, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
+        return rc4.encrypt(message, Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getToken() : response.get(0).getDetails());
     }
 
     public String composeChequeRequestSms(DaoSession daoSession, String fromNo, String numberOfCheque, String accountNumber) {
@@ -135,7 +134,7 @@ public class SmsHelper {
         if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
-        return rc4.encrypt("CHRQ " + fromNo + " " + numberOfCheque + " " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
+        return rc4.encrypt("CHRQ " + fromNo + " " + numberOfCheque + " " + accountNumber, Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getToken() : response.get(0).getDetails());
 
     }
 
@@ -145,6 +144,6 @@ public class SmsHelper {
         if (Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().isEmpty() : response.isEmpty()) {
             return "";
         }
-        return rc4.encrypt("CHBL " + chequeSeries + " " + chequeNo + " " + accountNumber, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getToken() : response.get(0).getDetails());
+        return rc4.encrypt("CHBL " + chequeSeries + " " + chequeNo + " " + accountNumber, Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getToken() : response.get(0).getDetails());
     }
 }

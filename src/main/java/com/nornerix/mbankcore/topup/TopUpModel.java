@@ -77,7 +77,7 @@ public class TopUpModel implements BaseModel {
         if (Utility.isNetworkConnected()) {
             // Uses the first stored token row. The same lookup is repeated in every authenticated
             // method below.
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
 
             Call<TopUpResponse> call = networkService.topUp(token, detail.getUniqueIdentifier(), amount, selectedAccount
                     .getAccountNumber(), mobileNumber, pin);
@@ -158,10 +158,10 @@ public class TopUpModel implements BaseModel {
         if (!allAccounts.isEmpty() && !tmkSharedPreferences.isAccountsFirstCall()) {
             callback.accountsSuccess(allAccounts);
         } else {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             // Goodwill builds take the client id from the first stored SmsTokenDetails row, which
             // must exist. Other builds use the fixed client id constant.
-            String client = Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getClient()
+            String client = Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getClient()
                     : Constant.CLIENT_ID;
 
             Call<AccountResponse> call = networkService.getAccounts(token, client);
@@ -255,7 +255,7 @@ public class TopUpModel implements BaseModel {
      * use ends in onFailure with the transport error message.
      */
     public void getWlinkPackages(String wLinkId, String uniqueId, final WlinkPackagesCallback callback) {
-        String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+        String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
         networkService.getWlinkPackages(token, wLinkId, uniqueId).enqueue(new Callback<WlinkPackageResponse>() {
             @Override
             public void onResponse(Call<WlinkPackageResponse> call, Response<WlinkPackageResponse> response) {
@@ -288,7 +288,7 @@ public class TopUpModel implements BaseModel {
      */
     public void topUpWlink(ServiceDetail selectedService, AccountDetail accountDetail, String wlinkAccountNumber,
                            String totalAmount, String mPin, HashMap<String, String> params, final WlinkTopUpCallback callback) {
-        String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+        String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
 
         networkService.worldLinPay(token, selectedService.getUniqueIdentifier(), wlinkAccountNumber, totalAmount,
                 accountDetail.getAccountNumber(), mPin, params).enqueue(new Callback<WLinkPayResponse>() {
@@ -323,7 +323,7 @@ public class TopUpModel implements BaseModel {
     public void topUpSubisu(ServiceDetail detail, AccountDetail selectedAccount, String customerId,
                             String mobileNumber, String amount, String pin, final TopUpCallback callback) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             String accountNumber = selectedAccount.getAccountNumber();
             networkService.subisuPay(token, detail.getUniqueIdentifier(), amount, accountNumber, customerId,
                     mobileNumber, pin).enqueue(new Callback<TopUpResponse>() {
@@ -402,7 +402,7 @@ public class TopUpModel implements BaseModel {
      */
     public void getNeaBill(String scno, String officeCode, String customerId, String serviceIdentifier, final NeaBillCallback callback) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             networkService.fetchNeaBill(token, scno, officeCode, customerId, serviceIdentifier).enqueue(new Callback<NeaBillResponse>() {
                 @Override
                 public void onResponse(Call<NeaBillResponse> call, Response<NeaBillResponse> response) {
@@ -439,7 +439,7 @@ public class TopUpModel implements BaseModel {
     public void payNeaBill(String serviceIdentifier, String scno, String officeCode, String customerId, String amount,
                            HashMap<String, String> queryMap, String accountNumber, String mPin, final NeaPayCallBack callBack) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
 
             networkService.neaPay(token, serviceIdentifier, scno, officeCode, customerId, amount, queryMap, accountNumber, mPin)
                     .enqueue(new Callback<NeaPayResponse>() {
@@ -561,7 +561,7 @@ public class TopUpModel implements BaseModel {
      */
     public void getKhanePaniBull(String consumerId, String counterCode, int inPeriod, final KhanePaniBillCallback callback) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             networkService.getKhanePaniBill(token, consumerId, counterCode, inPeriod).enqueue(new Callback<KhanePaniBillResponse>() {
                 @Override
                 public void onResponse(Call<KhanePaniBillResponse> call, Response<KhanePaniBillResponse> response) {
@@ -597,7 +597,7 @@ public class TopUpModel implements BaseModel {
     public void payKhanePaniBill(double amount, String customerCode, String officeCode, String accountNumber,
                                  String pin, final KhanePaniPaymentCallback callback) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             // The double amount is converted with String.valueOf. For example, 150.0 becomes
             // "150.0", and values of 10,000,000 or more use exponent form: 1.0E7.
             networkService.payKhanePaniBill(token, String.valueOf(amount), customerCode,
@@ -661,7 +661,7 @@ public class TopUpModel implements BaseModel {
      */
     public void getCashBack(final CashbackCallback callback, String mbAccountNumber, Long transactionNumber) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             networkService.getCashBack(token, mbAccountNumber, transactionNumber).enqueue(new Callback<CashBackResponse>() {
                 @Override
                 public void onResponse(Call<CashBackResponse> call, Response<CashBackResponse> response) {

@@ -57,7 +57,7 @@ public class LoanModel {
             // With Constant.IS_GOODWILL set, the client id comes from the first stored
             // SmsTokenDetails row, which must exist.
             String clientId = Constant.IS_GOODWILL ?
-                    ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getClient() : Constant.CLIENT_ID;
+                    daoSession.getSmsTokenDetailsDao().loadAll().get(0).getClient() : Constant.CLIENT_ID;
 
             Call<AccountResponse> call = networkService.getAccounts(accessToken, clientId);
             call.enqueue(new Callback<AccountResponse>() {

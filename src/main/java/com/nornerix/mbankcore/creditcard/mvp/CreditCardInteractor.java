@@ -60,7 +60,7 @@ public class CreditCardInteractor {
 
             // When Constant.IS_GOODWILL is set, the client id comes from the first stored
             // SmsTokenDetails row, which must then exist. Otherwise Constant.CLIENT_ID is sent.
-            retrofit2.Call<AccountResponse> accountResponseCall = networkService.getAccounts(token, Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getClient() : Constant.CLIENT_ID);
+            retrofit2.Call<AccountResponse> accountResponseCall = networkService.getAccounts(token, Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getClient() : Constant.CLIENT_ID);
             accountResponseCall.enqueue(new Callback<AccountResponse>() {
                 @Override
                 public void onResponse(retrofit2.Call<AccountResponse> call, Response<AccountResponse> response) {

@@ -222,7 +222,7 @@ public class LoginModel implements BaseModel {
      * authorization.
      */
     private void verifyToken(String smsToken, String username, final VerifyTokenCallback verifyTokenCallback) {
-        TokenResponse token = (TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0);
+        TokenResponse token = daoSession.getTokenResponseDao().loadAll().get(0);
         networkService.verifyToken(Utility.getToken(token), smsToken, username).enqueue(new Callback<VerifyTokenResponse>() {
             @Override
             public void onResponse(Call<VerifyTokenResponse> call, Response<VerifyTokenResponse> response) {

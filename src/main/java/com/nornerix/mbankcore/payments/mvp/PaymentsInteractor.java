@@ -60,7 +60,7 @@ public class PaymentsInteractor {
         // fails; in that case the request fails and onFailure returns the cached list.
         if(tmkSharedPreferences.isServiceFirstCall() ||  serviceDetailArrayList.isEmpty() || isNetworkAvailable){
             // Requires at least one stored token row; get(0) throws if the token table is empty.
-            TokenResponse tokenResponse = (TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0);
+            TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String accessToken = Utility.getToken(tokenResponse);
             Call<ServiceResponse> serviceResponseCall = retrofit
                     .create(NetworkService.class)

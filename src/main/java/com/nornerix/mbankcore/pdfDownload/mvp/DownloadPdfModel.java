@@ -40,7 +40,7 @@ public class DownloadPdfModel {
         // Without a network the callback fails at once and no token is read.
         if(Utility.isNetworkConnected()){
             // Requires at least one stored token row; get(0) throws if the token table is empty.
-            TokenResponse tokenResponse = (TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0);
+            TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String access_token= Utility.getToken(tokenResponse);
             Call<DownloadPdfResponseModel> downloadPdfResponseModelCall = retrofit
                     .create(NetworkService.class).getPdf(access_token ,pdfName);

@@ -53,7 +53,7 @@ public class HetaudaKhanepaniModel implements BaseModel {
         if (Utility.isNetworkConnected()) {
             // Needs at least one stored TokenResponse. Only the first row is used, and an empty
             // table throws IndexOutOfBoundsException.
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             networkService.getHetaudaKhanepaniBill(token, customerid,mobileno).enqueue(new Callback<HetaudaKhanepaniResponse>() {
                 @Override
                 public void onResponse(Call<HetaudaKhanepaniResponse> call, Response<HetaudaKhanepaniResponse> response) {
@@ -97,11 +97,11 @@ public class HetaudaKhanepaniModel implements BaseModel {
         if (!databaseAccounts.isEmpty() && !tmkSharedPreferences.isAccountsFirstCall()) {
             callback.onAccountFetched((ArrayList<AccountDetail>) databaseAccounts);
         } else {
-            final String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            final String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             // With IS_GOODWILL, the client comes from the first stored SmsTokenDetails row, which
             // must exist. Otherwise the fixed CLIENT_ID is used.
             final String clientId =
-                    Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getClient() :
+                    Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getClient() :
                             Constant.CLIENT_ID;
             networkService.getAccounts(token, clientId).enqueue(new Callback<AccountResponse>() {
                 @Override

@@ -6,7 +6,6 @@ import com.nornerix.mbankcore.model.AccountDetail;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ErrorResponse;
 import com.nornerix.mbankcore.model.OauthError;
-import com.nornerix.mbankcore.model.TokenResponse;
 import com.nornerix.mbankcore.model.insurance.InsuranceNameResponse;
 import com.nornerix.mbankcore.model.insurance.InsuranceTopUpResponse;
 import com.nornerix.mbankcore.model.insurance.PolicyCategoriesResponse;
@@ -89,7 +88,7 @@ public class InsurancePaymentPresenter implements InsurancePaymentContract.Prese
     @Override
     public void getInsuranceName() {
         view.showProgress("Please wait", "Loading insurance companies...");
-        String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+        String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
         networkService.getInsuranceName(token).enqueue(new Callback<InsuranceNameResponse>() {
             @Override
             public void onResponse(Call<InsuranceNameResponse> call, Response<InsuranceNameResponse> response) {
@@ -112,7 +111,7 @@ public class InsurancePaymentPresenter implements InsurancePaymentContract.Prese
     @Override
     public void getPolicyCategories(String insuranceName) {
         view.showProgress("Please wait", "Loading policy categories...");
-        String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+        String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
         networkService.getPolicyCategories(token, insuranceName).enqueue(new Callback<PolicyCategoriesResponse>() {
             @Override
             public void onResponse(Call<PolicyCategoriesResponse> call, Response<PolicyCategoriesResponse> response) {
@@ -141,7 +140,7 @@ public class InsurancePaymentPresenter implements InsurancePaymentContract.Prese
             return;
         }
         view.showProgress("Please wait", "Performing request...");
-        String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+        String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
         // Same order as NetworkService: account_number, amount, policy_type, customer_name,
         // policy_category, policy_number, mobile_number, service_name, insurance_slug, mPin.
         networkService.topupInsurance(token, debitFrom, amount, policyType, customerName, policyCategories,

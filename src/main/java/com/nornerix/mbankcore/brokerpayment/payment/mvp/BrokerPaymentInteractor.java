@@ -7,7 +7,6 @@ import com.nornerix.mbankcore.model.AccountResponse;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ErrorResponse;
 import com.nornerix.mbankcore.model.OauthError;
-import com.nornerix.mbankcore.model.SmsTokenDetails;
 import com.nornerix.mbankcore.model.TokenResponse;
 import com.nornerix.mbankcore.model.connectIps.BankTransferResponse;
 import com.nornerix.mbankcore.model.connectIps.SchemeChargeResponse;
@@ -54,7 +53,7 @@ public class BrokerPaymentInteractor {
         } else if (Utility.isNetworkConnected()) {
             TokenResponse tokenResponse = daoSession.getTokenResponseDao().loadAll().get(0);
             String accessToken = Utility.getToken(tokenResponse);
-            String client = Constant.IS_GOODWILL ? ((SmsTokenDetails) daoSession.getSmsTokenDetailsDao().loadAll().get(0)).getClient() : Constant.CLIENT_ID;
+            String client = Constant.IS_GOODWILL ? daoSession.getSmsTokenDetailsDao().loadAll().get(0).getClient() : Constant.CLIENT_ID;
 
             networkService.getAccounts(accessToken, client).enqueue(new Callback<AccountResponse>() {
                 @Override

@@ -7,7 +7,6 @@ import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ErrorResponse;
 import com.nornerix.mbankcore.model.OauthError;
 import com.nornerix.mbankcore.model.ServiceDetail;
-import com.nornerix.mbankcore.model.TokenResponse;
 import com.nornerix.mbankcore.network.NetworkService;
 import com.nornerix.mbankcore.network.NetworkUtil;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
@@ -153,7 +152,7 @@ public class InsurancePaymentPresenter implements InsurancePaymentContract.Prese
     }
 
     private String getToken() {
-        return Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+        return Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
     }
 
     private final Callback<InsurancePolicyResponse> policyCallback = new Callback<InsurancePolicyResponse>() {

@@ -7,7 +7,6 @@ import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ErrorResponse;
 import com.nornerix.mbankcore.model.OauthError;
 import com.nornerix.mbankcore.model.ServiceDetail;
-import com.nornerix.mbankcore.model.TokenResponse;
 import com.nornerix.mbankcore.network.NetworkService;
 import com.nornerix.mbankcore.network.NetworkUtil;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
@@ -50,7 +49,7 @@ public class PaymentModel {
         if (Utility.isNetworkConnected()) {
             // Uses the first stored token response. With none stored, get(0) throws before any
             // request is made.
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             // Retrofit delivers these callbacks on the Android main thread, so callers may update
             // views directly.
             networkService.getInternetPackages(token, username, serviceIdentifier).enqueue(new Callback<InternetPackageResponse>() {
@@ -91,7 +90,7 @@ public class PaymentModel {
      */
     public void getPackages1(String username, String serviceIdentifier, String customerId, InternetPackageCallback1 callback1) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             networkService.getInternetPackages(token, username, serviceIdentifier, customerId).enqueue(new Callback<InternetPackageResponse>() {
                 @Override
                 public void onResponse(Call<InternetPackageResponse> call, Response<InternetPackageResponse> response) {
@@ -122,7 +121,7 @@ public class PaymentModel {
 
     public void payInternet(ServiceDetail serviceDetail, AccountDetail accountDetail, String username, String amount, String mPin, HashMap<String, String> extraDetails, InternetPayCallback callback) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             networkService.internetPay(token, serviceDetail.getUniqueIdentifier(), username, amount, accountDetail.getAccountNumber(),mPin, extraDetails).enqueue(new Callback<InternetPayResponse>() {
 
                 @Override
@@ -161,7 +160,7 @@ public class PaymentModel {
      */
     public void payInternet1(ServiceDetail serviceDetail, AccountDetail accountDetail,String username, String customerId, String amount, String mPin, HashMap<String, String> extraDetails, InternetPayCallback1 callback1) {
         if (Utility.isNetworkConnected()) {
-            String token = Utility.getToken((TokenResponse) daoSession.getTokenResponseDao().loadAll().get(0));
+            String token = Utility.getToken(daoSession.getTokenResponseDao().loadAll().get(0));
             networkService.internetPay1(token, serviceDetail.getUniqueIdentifier(),username,customerId, amount, accountDetail.getAccountNumber(), mPin, extraDetails).enqueue(new Callback<InternetPayResponse>() {
 
                 @Override
