@@ -97,7 +97,7 @@ public class LoadToEsewaModel implements BaseModel {
                 @Override
                 public void onResponse(Call<AccountResponse> call, Response<AccountResponse> response) {
                     if (response.isSuccessful()) {
-                        callback.accountsSuccess((ArrayList<AccountDetail>) response.body().getDetails());
+                        callback.accountsSuccess(response.body().getDetails());
                     } else {
                         // Mapping: an ErrorResponse gives its message, an OauthError means the
                         // token expired, and any other body is passed on as text.
