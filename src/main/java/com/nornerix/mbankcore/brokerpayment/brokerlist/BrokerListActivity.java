@@ -43,7 +43,7 @@ public class BrokerListActivity extends BaseActivity implements BrokerListInterf
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding =(ActivityBrokerListBinding) DataBindingUtil.setContentView(this,R.layout.activity_broker_list);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_broker_list);
 
         setSupportActionBar(binding.layoutToolbar.toolbar);
         // Non-null here because the toolbar was set as the action bar on the line above.

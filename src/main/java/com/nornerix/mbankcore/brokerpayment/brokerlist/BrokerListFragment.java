@@ -73,7 +73,7 @@ public class BrokerListFragment extends Fragment implements BrokerListInterface.
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (FragmentBrokerListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_broker_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_broker_list, container, false);
         presenter.getBrokerList();
         // The adapter gets the activity context, which it uses to load row background drawables.
         brokerListAdapter = new BrokerListAdapter(getActivity());

@@ -104,7 +104,7 @@ public class InternetPaymentFragment1 extends Fragment implements PaymentContrac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentInternetPayment1Binding) DataBindingUtil.inflate(inflater, R.layout.fragment_internet_payment1, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_internet_payment1, container, false);
         View view = binding.getRoot();
         // On first creation the inquiry part is shown; once packages have arrived it is left as
         // the response handler set it.
