@@ -54,8 +54,7 @@ final class InsuranceEndpoints {
         details.put("Result Message", "Policy " + policyNumber + " of " + call.requiredQuery("customer_name") + " credited");
         details.put("transactionIdentifier", String.valueOf(transaction.id));
         details.put("status", "SUCCESS");
-        Map<String, Object> reply = Envelope.ok("NPR " + amount.toPlainString() + " paid to " + insurer.name + ".", details);
-        return reply;
+        return Envelope.ok("NPR " + amount.toPlainString() + " paid to " + insurer.name + ".", details);
     }
 
     private Object policy(HttpCall call) {

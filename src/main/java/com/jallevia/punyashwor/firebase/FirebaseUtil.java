@@ -7,7 +7,6 @@ public class FirebaseUtil {
      * Reads the current instance token from Firebase on each call and stores it nowhere.
      */
     public static String getToken(){
-        String token= FirebaseInstanceId.getInstance().getToken();
-        return token;
+        return FirebaseInstanceId.getInstance().getToken();
     }
 }

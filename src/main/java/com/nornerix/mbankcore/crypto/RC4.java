@@ -14,8 +14,7 @@ public class RC4 {
             cipher.init(Cipher.ENCRYPT_MODE, keySpec);
             byte[] raw = cipher.update(data.getBytes("ASCII"));
 
-            String eData = Base64.encodeToString(raw, Base64.URL_SAFE | Base64.NO_WRAP);
-            return eData;
+            return Base64.encodeToString(raw, Base64.URL_SAFE | Base64.NO_WRAP);
         } catch (Exception error) {
             return null;
         }

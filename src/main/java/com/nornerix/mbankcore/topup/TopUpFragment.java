@@ -657,8 +657,7 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
             Cursor cursor = getContext().getContentResolver().query(result, null, null, null, null);
             try {
                 cursor.moveToFirst();
-                String number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                return number;
+                return cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             } finally {
                 cursor.close();
             }

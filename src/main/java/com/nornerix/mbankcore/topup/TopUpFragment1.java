@@ -835,8 +835,7 @@ public class TopUpFragment1 extends Fragment implements TopUpContract.View, Adap
             Uri result = data.getData();
             Cursor phones = getContext().getContentResolver().query(result, null, null, null, null);
             phones.moveToFirst();
-            String number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            return number;
+            return phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         } catch (Exception e) {
             e.printStackTrace();
         }

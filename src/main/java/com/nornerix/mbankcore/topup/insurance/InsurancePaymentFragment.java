@@ -197,12 +197,10 @@ public class InsurancePaymentFragment extends Fragment implements InsurancePayme
     private String onContactPicked(Intent data) {
         Cursor cursor = null;
         try {
-            String phoneNo = null;
             Uri uri = data.getData();
             cursor = getContext().getContentResolver().query(uri, null, null, null, null);
             cursor.moveToFirst();
-            phoneNo = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-            return phoneNo;
+            return cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
