@@ -19,6 +19,7 @@ import com.nornerix.mbankcore.home.serviceList.ServiceListAdapter;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.ServiceDetail;
 import com.nornerix.mbankcore.topup.TopUpActivity;
+import com.nornerix.mbankcore.utility.Constant;
 
 import org.parceler.Parcels;
 
@@ -85,6 +86,6 @@ public class FavouritesFragment extends Fragment implements ServiceListAdapter.O
         Bundle bundle = new Bundle();
         bundle.putParcelable("service", Parcels.wrap(serviceDetail));
         intent.putExtras(bundle);
-        startActivityForResult(intent, 1122);
+        startActivityForResult(intent, Constant.TOP_UP_REQ_CODE);
     }
 }

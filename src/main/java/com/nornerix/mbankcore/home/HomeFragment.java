@@ -277,7 +277,7 @@ public class HomeFragment extends Fragment implements HomeContract.View, Horizon
         intent.putExtras(bundle);
         // Request code 1122 is matched in onActivityResult to reload services when the screen
         // returns.
-        startActivityForResult(intent, 1122);
+        startActivityForResult(intent, Constant.TOP_UP_REQ_CODE);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class HomeFragment extends Fragment implements HomeContract.View, Horizon
 
         // Services reload for any result code, so changes made in the top-up screen show on
         // return.
-        if (requestCode == 1122) {
+        if (requestCode == Constant.TOP_UP_REQ_CODE) {
             presenter.getServices();
         }
         super.onActivityResult(requestCode, resultCode, data);

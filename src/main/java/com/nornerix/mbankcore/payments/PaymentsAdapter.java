@@ -22,6 +22,7 @@ import com.nornerix.mbankcore.home.HorizontalAdapter;
 import com.nornerix.mbankcore.home.serviceList.ServiceListActivity;
 import com.nornerix.mbankcore.model.ServiceDetail;
 import com.nornerix.mbankcore.topup.TopUpActivity;
+import com.nornerix.mbankcore.utility.Constant;
 
 import java.util.ArrayList;
 
@@ -93,7 +94,7 @@ public class PaymentsAdapter extends RecyclerView.Adapter<PaymentsAdapter.Paymen
                 Bundle b = new Bundle();
                 b.putParcelable("service", Parcels.wrap(serviceDetail));
                 intent.putExtras(b);
-                ((Activity) context).startActivityForResult(intent, 1122);
+                ((Activity) context).startActivityForResult(intent, Constant.TOP_UP_REQ_CODE);
             }
         });
 

@@ -17,6 +17,7 @@ import com.nornerix.mbankcore.databinding.ActivityServiceListBinding;
 import com.nornerix.mbankcore.model.ServiceDetail;
 import com.nornerix.mbankcore.payments.PaymentsAdapter;
 import com.nornerix.mbankcore.topup.TopUpActivity;
+import com.nornerix.mbankcore.utility.Constant;
 
 import org.parceler.Parcels;
 
@@ -53,7 +54,7 @@ public class ServiceListActivity extends BaseActivity {
                 intent.putExtras(extra);
                 // 1122 is the request code for the top-up screen. The chosen service is passed as
                 // a Parceler-wrapped extra under "service".
-                startActivityForResult(intent, 1122);
+                startActivityForResult(intent, Constant.TOP_UP_REQ_CODE);
             }
 
         });
