@@ -65,8 +65,8 @@ import org.parceler.Parcels;
 public class TopUpFragment extends Fragment implements TopUpContract.View, AdapterView.OnItemSelectedListener {
 
     /**
-     * Request code for the contacts permission only; the contact picker uses its own literal code
-     * 7777.
+     * Request code for the contacts permission only; the contact picker uses
+     * Constant.CONTACT_PICKER_REQUEST.
      */
     private static final int REQUEST_CONTACT_PERMISSION = 7654;
     private static final String SERVICE = "service";
@@ -625,7 +625,7 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
         // onActivityResult, whatever the result.
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
         ((BaseActivity) getActivity()).setGettingResult(true);
-        startActivityForResult(intent, 7777);
+        startActivityForResult(intent, Constant.CONTACT_PICKER_REQUEST);
     }
 
     @Override
@@ -634,7 +634,7 @@ public class TopUpFragment extends Fragment implements TopUpContract.View, Adapt
         ((BaseActivity) getActivity()).setGettingResult(false);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 7777:
+                case Constant.CONTACT_PICKER_REQUEST:
                     String number = onContactPicked(data);
                     if (number != null) {
                         // Every non-digit is stripped. For example, "+1 (234) 56-78" becomes

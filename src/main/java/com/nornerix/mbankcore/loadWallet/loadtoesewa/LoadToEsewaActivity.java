@@ -39,6 +39,7 @@ import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.model.LoadDetails;
 import com.nornerix.mbankcore.model.WalletDetail;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
+import com.nornerix.mbankcore.utility.Constant;
 import com.nornerix.mbankcore.utility.Utility;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -234,7 +235,7 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
         // 7777 is the request code checked in onActivityResult
         startActivityForResult(new Intent(
                 Intent.ACTION_PICK,
-                ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 7777);
+                ContactsContract.CommonDataKinds.Phone.CONTENT_URI), Constant.CONTACT_PICKER_REQUEST);
     }
 
     @Override
@@ -562,7 +563,7 @@ public class LoadToEsewaActivity extends BaseActivity implements LoadToEsewaCont
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 7777 matches the request code used in onContactsPicked.
-        if (resultCode == RESULT_OK && requestCode == 7777) {
+        if (resultCode == RESULT_OK && requestCode == Constant.CONTACT_PICKER_REQUEST) {
             String number = Utility.contactPicked(data, this);
             // The picked number fills the customer-name field, so validate() applies the phone
             // rule to it.
