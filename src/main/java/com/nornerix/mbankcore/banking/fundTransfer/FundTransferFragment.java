@@ -32,6 +32,7 @@ import com.nornerix.mbankcore.model.BeneficiaryDetail;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
 import com.nornerix.mbankcore.topup.TopUpFragment;
+import com.nornerix.mbankcore.utility.Constant;
 import com.nornerix.mbankcore.utility.ResponseFragment;
 import com.nornerix.mbankcore.utility.Utility;
 
@@ -107,7 +108,7 @@ public class FundTransferFragment extends Fragment implements FundTransferContra
                     Intent i = new Intent(getActivity(), SelectBeneficiaryActivity.class);
                     i.putExtra("beneficiary_list", Parcels.wrap(beneficiaryDetails));
                     // 9988 must match the request code checked in onActivityResult.
-                    startActivityForResult(i, 9988);
+                    startActivityForResult(i, Constant.SELECT_BENEFICIARY_REQ);
                 } else
                     Toast.makeText(getContext(), "No Beneficiaries available!", Toast.LENGTH_LONG).show();
 
@@ -156,7 +157,7 @@ public class FundTransferFragment extends Fragment implements FundTransferContra
         // The picker returns the chosen beneficiary and the list, and the returned list replaces
         // the current one. Setting the account text fires its watcher, which clears any recipient
         // error.
-        if (requestCode == 9988 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.SELECT_BENEFICIARY_REQ && resultCode == Activity.RESULT_OK) {
 
             Parcelable selected = data.getParcelableExtra("selected_beneficiary");
             selectedBeneficiary = Parcels.unwrap(selected);
