@@ -18,6 +18,7 @@ import com.nornerix.mbankcore.R;
 import com.nornerix.mbankcore.model.BeneficiaryDetail;
 import com.nornerix.mbankcore.settings.beneficiary.BeneficiariesAdapter;
 import com.nornerix.mbankcore.settings.beneficiary.addBeneficiary.AddBeneficiaryActivity;
+import com.nornerix.mbankcore.utility.Constant;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public class SelectBeneficiaryFragment extends Fragment implements SearchView.On
                 Intent intent = new Intent(getActivity(), AddBeneficiaryActivity.class);
                 // Request code 8765 must match the check in onActivityResult, or the updated list
                 // from the add screen is ignored.
-                startActivityForResult(intent, 8765);
+                startActivityForResult(intent, Constant.ADD_BENEFICIARY_REQ_CODE);
             }
         });
 
@@ -133,7 +134,7 @@ public class SelectBeneficiaryFragment extends Fragment implements SearchView.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful return from the add-beneficiary screen replaces the list, and that
         // screen must send the new list as "beneficiary_list".
-        if (requestCode == 8765 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.ADD_BENEFICIARY_REQ_CODE && resultCode == Activity.RESULT_OK) {
             //update the  recycler view
             beneficiaryDetails = (ArrayList<BeneficiaryDetail>) Parcels.unwrap(data.getParcelableExtra("beneficiary_list"));
             // A fresh adapter is built on the new list, so edit and delete have to be hidden again
