@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.nornerix.mbankcore.R;
 import com.nornerix.mbankcore.base.BaseActivity;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
+import com.nornerix.mbankcore.utility.Constant;
 import com.nornerix.mbankcore.utility.Utility;
 
 import java.util.Locale;
@@ -86,7 +87,7 @@ public class AppSettingFragment extends Fragment {
                     // Request code 1010 must match the check in onRequestPermissionsResult.
                     requestPermissions(
                             new String[]{Manifest.permission.READ_PHONE_STATE},
-                            1010);
+                            Constant.READ_PHONE_STATE_REQ);
                     // Until the permission is granted, the UI falls back to Internet and the
                     // stored mode stays unchanged.
                     rbSMS.setChecked(false);
@@ -133,7 +134,7 @@ public class AppSettingFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1010) {
+        if (requestCode == Constant.READ_PHONE_STATE_REQ) {
             ((BaseActivity) getActivity()).setGettingResult(false);
             // An empty result array, as from a cancelled request, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

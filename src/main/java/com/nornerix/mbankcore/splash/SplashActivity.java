@@ -24,6 +24,7 @@ import com.nornerix.mbankcore.login.signUp.SignUpActivity;
 import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.model.DaoSession;
 import com.nornerix.mbankcore.persitance.TmkSharedPreferences;
+import com.nornerix.mbankcore.utility.Constant;
 import com.nornerix.mbankcore.utility.LocaleUtils;
 import com.nornerix.mbankcore.utility.Utility;
 
@@ -169,7 +170,7 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
                         if (ActivityCompat.checkSelfPermission(SplashActivity.this, permission.READ_PHONE_STATE)
                                 != PackageManager.PERMISSION_GRANTED) {
                             dialog.setOnDismissListener(null);
-                            ActivityCompat.requestPermissions(SplashActivity.this, new String[]{permission.READ_PHONE_STATE}, 1010);
+                            ActivityCompat.requestPermissions(SplashActivity.this, new String[]{permission.READ_PHONE_STATE}, Constant.READ_PHONE_STATE_REQ);
                         } else {
                             startAppOnSmsMode();
                         }
@@ -273,7 +274,7 @@ public class SplashActivity extends AppCompatActivity implements SplashContract.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1010) {
+        if (requestCode == Constant.READ_PHONE_STATE_REQ) {
             // An empty grantResults array is treated the same as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startAppOnSmsMode();
