@@ -55,7 +55,7 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                     Uri path = Uri.fromFile(file);
                     viewIntent = new Intent(Intent.ACTION_VIEW);
                     viewIntent.setDataAndType(path, "application/pdf");
-                    viewIntent.setFlags(1073741824);
+                    viewIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     Intent chooser = Intent.createChooser(viewIntent, "Open File");
                     try {
                         // file:// URIs are rejected from API 24 unless this check is switched off
