@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Internet and TV bills paid by package, from their service tiles. */
-public class BillJobTest extends ServiceScreens2Test {
+public class BillJobTest extends ServiceScreenTest {
 
     /** Looks up the subscriber, picks a package, an account and the mPIN, confirms and pays. */
     private static String payPackage(TopUpActivity screen, String username, String customerId, String pack) {

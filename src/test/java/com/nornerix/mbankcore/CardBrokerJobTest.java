@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Credit card bills and broker payments from their service tiles, and the details screen they end on. */
-public class CardBrokerJobTest extends ServiceScreens2Test {
+public class CardBrokerJobTest extends ServiceScreenTest {
 
     /** The credit card form from its tile, with an issuer picked, the account chosen and the amount typed. */
     static CreditCardActivity cardForm(String issuer, String amount) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Insurance premiums: the premium form and the insurers' policy look-up and pay screens. */
-public class InsuranceJobTest extends ServiceScreens2Test {
+public class InsuranceJobTest extends ServiceScreenTest {
 
     @Test
     public void premiumFormPaysTheChosenInsurer() throws IOException, InterruptedException {

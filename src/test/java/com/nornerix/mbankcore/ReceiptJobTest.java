@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The details screen a card or broker payment ends on: its receipt PDF, saved and opened, and Finish. */
-public class ReceiptJobTest extends ServiceScreens2Test {
+public class ReceiptJobTest extends ServiceScreenTest {
 
     @Test
     public void receiptOfABrokerPaymentIsSavedThenOpened() throws IOException {

@@ -21,7 +21,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the tests of the service screens reached from a service tile (issue 9). */
-public abstract class ServiceScreens2Test extends ScreenTest {
+public abstract class ServiceScreenTest extends ScreenTest {
 
     /** The signed-in customer's current account the tests pay from (seed.json). */
     protected static final String ACCOUNT = "0010200000002";
