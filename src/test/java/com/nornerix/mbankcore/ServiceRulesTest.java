@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the service screens of issue 9 rest on, as the screens show them. */
-public class Services2RulesTest extends ServiceScreenTest {
+public class ServiceRulesTest extends ServiceScreenTest {
 
     @Test
     public void policyThatDoesNotExistIsRefused() {
