@@ -46,7 +46,7 @@ final class Seed {
         String cardlessBankName;
     }
 
-    // ---- others (issue 10): wallets, QR merchants, airline sectors, nationalities and flights ----
+    // ---- others: wallets, QR merchants, airline sectors, nationalities and flights ----
     /** Wallets money can be loaded to (api/wallet/list), in the shape of the app's WalletDetail. */
     List<Wallet> wallets = new ArrayList<>();
 
@@ -111,7 +111,7 @@ final class Seed {
         double chargePercent;
     }
 
-    // ---- service screens 2: internet, TV, insurance, credit card, broker ----
+    // ---- internet, TV, insurance, credit card, broker ----
     /** Subscribers of the internet and TV services that bill by package, by service identifier. */
     List<Subscriber> subscribers = new ArrayList<>();
     /** The packages each of those services sells. */
@@ -170,7 +170,7 @@ final class Seed {
         String amount;
     }
 
-    // ---- service screens 1 (issue 8): top-up, NEA, WorldLink, data pack, water bills ----
+    // ---- top-up, NEA, WorldLink, data pack, water bills ----
     /** Subisu customers (code = customer id) that api/subisupay pays for. */
     List<Named> subisuCustomers = new ArrayList<>();
     /** NEA offices of get/neaofficecode (code = the 3-character office code). */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the service screens of issue 9 rest on, as the screens show them. */
+/** The rules the service screens rest on, as the screens show them. */
 public class ServiceRulesTest extends ServiceScreenTest {
 
     @Test

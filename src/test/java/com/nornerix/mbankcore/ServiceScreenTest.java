@@ -20,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the tests of the service screens reached from a service tile (issue 9). */
+/** Helpers of the tests of the service screens reached from a service tile. */
 public abstract class ServiceScreenTest extends ScreenTest {
 
     /** The signed-in customer's current account the tests pay from (seed.json). */
