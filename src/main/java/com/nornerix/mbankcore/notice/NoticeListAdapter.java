@@ -32,25 +32,28 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
     private final NoticeItemClickListener listener;
     private Context context;
 
+    // Newest first; the date headers in onBindViewHolder rely on this order.
+    private final Comparator<NoticeDetail> newestFirst = new Comparator<NoticeDetail>() {
+        @Override
+        public int compare(NoticeDetail noticeDetail, NoticeDetail otherNoticeDetail) {
+            String date1 = noticeDetail.getCreated();
+            String date2 = otherNoticeDetail.getCreated();
+            try {
+                DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
+                DateTime fd = formatter.parseDateTime(date1);
+                DateTime sd = formatter.parseDateTime(date2);
+                return sd.compareTo(fd);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+                return 0;
+            }
+        }
+    };
+
     public NoticeListAdapter(Context context, List<NoticeDetail> notices, NoticeItemClickListener listener) {
         this.notices = notices;
 
-        Collections.sort(this.notices, new Comparator<NoticeDetail>() {
-            @Override
-            public int compare(NoticeDetail noticeDetail, NoticeDetail otherNoticeDetail) {
-                String date1 = noticeDetail.getCreated();
-                String date2 = otherNoticeDetail.getCreated();
-                try {
-                    DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
-                    DateTime fd = formatter.parseDateTime(date1);
-                    DateTime sd = formatter.parseDateTime(date2);
-                    return sd.compareTo(fd);
-                } catch (IllegalArgumentException e) {
-                    e.printStackTrace();
-                    return 0;
-                }
-            }
-        });
+        Collections.sort(this.notices, newestFirst);
 
         this.listener = listener;
         this.context=context;
@@ -59,19 +62,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter<NoticeListAdapter.No
     public void setNotices(List<NoticeDetail> notices) {
         this.notices.clear();
         this.notices = notices;
-        Collections.sort(this.notices, new Comparator<NoticeDetail>() {
-            @Override
-            public int compare(NoticeDetail noticeDetail, NoticeDetail otherNoticeDetail) {
-                try {
-                    DateTime fd = formatter.parseDateTime(noticeDetail.getCreated());
-                    DateTime sd = formatter.parseDateTime(otherNoticeDetail.getCreated());
-                    return sd.compareTo(fd);
-                } catch (IllegalArgumentException e) {
-                    e.printStackTrace();
-                    return 0;
-                }
-            }
-        });
+        Collections.sort(this.notices, newestFirst);
         notifyDataSetChanged();
     }
 
