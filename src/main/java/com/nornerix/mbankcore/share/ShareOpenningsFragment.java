@@ -85,8 +85,7 @@ public class ShareOpenningsFragment extends Fragment {
                 }
                 String quantity = editTextBidQuantity.getText().toString();
                 if (position != 0 && !quantity.isEmpty()) {
-                    BigInteger bidAmount = new BigInteger(quantity).multiply(new BigInteger(textViewShareValue.getText().toString()));
-                    textTextBidAmount.setText(String.valueOf(bidAmount));
+                    showBidAmount(quantity);
                 }
             }
 
@@ -111,8 +110,7 @@ public class ShareOpenningsFragment extends Fragment {
 
                 } else {
 
-                    BigInteger bidAmount = new BigInteger(s.toString()).multiply(new BigInteger(textViewShareValue.getText().toString()));
-                    textTextBidAmount.setText(String.valueOf(bidAmount));
+                    showBidAmount(s.toString());
                 }
 
 
@@ -123,6 +121,12 @@ public class ShareOpenningsFragment extends Fragment {
 
             }
         });
+    }
+
+    // The bid amount is the quantity times the selected opening's share value.
+    private void showBidAmount(String quantity) {
+        BigInteger bidAmount = new BigInteger(quantity).multiply(new BigInteger(textViewShareValue.getText().toString()));
+        textTextBidAmount.setText(String.valueOf(bidAmount));
     }
 
     private void addBid() {
