@@ -2,9 +2,7 @@ package com.nornerix.mbankcore;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,9 +239,7 @@ public class BankingJobTest extends ScreenTest {
     public void offlineRequestsGoByRc4Sms() throws Exception {
         MainActivity main = signIn();
         View page = bankingPage(main, R.string.balance);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        networkOff();
         choose(page, R.id.spinnerAccount, 0);
         type(page, R.id.edittextPIN, MPIN);
         page.findViewById(R.id.buttonNext).performClick();

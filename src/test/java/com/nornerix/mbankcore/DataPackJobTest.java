@@ -1,6 +1,5 @@
 package com.nornerix.mbankcore;
 
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,13 +8,11 @@ import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.topup.TopUpActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Ncell data pack (DataPackPaymentFragment): packages, the summary, pay. */
 public class DataPackJobTest extends TopUpScreenTest {
@@ -46,8 +43,7 @@ public class DataPackJobTest extends TopUpScreenTest {
     public void typingANumberAfterThePackagesFailedToLoadKeepsTheScreen() {
         MainActivity main = signIn();
         tapServiceTile(main, "Ncell Data Pack");
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        networkOff();
         TopUpActivity dataPack = open(TopUpActivity.class, started(main, TopUpActivity.class));
         MaterialDialog error = dialogTitled("sorry!");
         assertEquals("Please check you internet and try again.", error.getContentView().getText().toString());

@@ -1,8 +1,6 @@
 package com.nornerix.mbankcore;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,7 +14,6 @@ import com.nornerix.mbankcore.main.MainActivity;
 import com.nornerix.mbankcore.message_dialogs.InfoDialogFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -107,8 +104,7 @@ public class LoadWalletJobTest extends ScreenTest {
         TextView shownCharge = load.findViewById(R.id.etServiceCharge);
         waitUntil("the charge", () -> "10.0".equals(shownCharge.getText().toString()));
         type(screen, R.id.et_enterPin, MPIN);
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        networkOff();
         load.findViewById(R.id.asProceedBtn).performClick();
         waitUntil("the result", () -> resultDialog(load) != null);
 

@@ -3,6 +3,7 @@ package com.nornerix.mbankcore;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,6 +109,11 @@ public abstract class ScreenTest {
     }
 
     /** Taps the Home service tile with this name (tiles show it in capitals), scrolling the tiles to it. */
+    /** Takes the device off the network, so the screens take their offline (SMS) paths. */
+    protected static void networkOff() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    }
+
     protected static void tapServiceTile(MainActivity main, String service) {
         RecyclerView tiles = main.findViewById(R.id.rvUtilityBills);
         waitUntil("the service tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);

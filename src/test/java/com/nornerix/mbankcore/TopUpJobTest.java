@@ -1,7 +1,6 @@
 package com.nornerix.mbankcore;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.util.Base64;
 import android.view.View;
 
@@ -64,8 +63,7 @@ public class TopUpJobTest extends TopUpScreenTest {
     public void offlineTopUpGoesAsAnSmsToTheBank() throws Exception {
         TopUpActivity topUp = openTile("NTC Prepaid");
         BigDecimal before = balance(ACCOUNT);
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        networkOff();
         topUp(topUp, "9841234567", "200", MPIN);
         dialogTitled("Top up request sent");
 
