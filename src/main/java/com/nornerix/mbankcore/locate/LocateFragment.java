@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
@@ -132,21 +133,28 @@ public class LocateFragment extends Fragment implements OnMapReadyCallback, Goog
         super.onResume();
         checkLocationEnabled();
 
-        getActivity().registerReceiver(updateLocationReceiver, new IntentFilter("locationUpdateBroadcast"));
+        // RECEIVER_NOT_EXPORTED: the fixes come from this app's own LocationUpdateService.
+        ContextCompat.registerReceiver(getActivity(), updateLocationReceiver, new IntentFilter("locationUpdateBroadcast"),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // registered again by onResume
+        getActivity().unregisterReceiver(updateLocationReceiver);
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         // Either fine or coarse permission is enough for the my-location layer. Without both,
-        // permission is requested and the marker click listener is not set, so taps draw no routes
-        // on this map.
+        // permission is requested, and the grant in onRequestPermissionsResult comes back here.
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(),
-                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_MAP_PERMISSION);
             return;
         } else {
@@ -188,7 +196,9 @@ public class LocateFragment extends Fragment implements OnMapReadyCallback, Goog
 
                 @Override
                 public void onFailure(Call<BankBranchesResponse> call, Throwable t) {
-                    Toast.makeText(getContext(), "Sorry Failed", Toast.LENGTH_SHORT).show();
+                    // the screen may have been left while the request was out
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), "Sorry Failed", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -295,8 +305,7 @@ public class LocateFragment extends Fragment implements OnMapReadyCallback, Goog
                     != PackageManager.PERMISSION_GRANTED
                     && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(),
-                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_MAP_PERMISSION);
                 return;
             } else {
@@ -312,11 +321,12 @@ public class LocateFragment extends Fragment implements OnMapReadyCallback, Goog
         switch (requestCode) {
             case REQUEST_MAP_PERMISSION:
                 // Only the first result is checked, which belongs to fine location, the first
-                // permission requested. A grant starts the service but does not turn on the map's
-                // location layer here.
+                // permission requested. A grant starts the service and, once the map is ready,
+                // turns on its location layer and marker taps.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent i = new Intent(getActivity(), LocationUpdateService.class);
                     getActivity().startService(i);
+                    if (map != null) onMapReady(map);
                 }
                 break;
             default:
@@ -340,6 +350,8 @@ public class LocateFragment extends Fragment implements OnMapReadyCallback, Goog
                 .setCallback(new PendingResult.Callback<DirectionsResult>() {
                     @Override
                     public void onResult(DirectionsResult result) {
+                        // the screen may have been left while the request was out
+                        if (getActivity() == null) return;
                         // Pick the route with the shortest first leg
                         DirectionsRoute fastestRoute = null;
                         for (DirectionsRoute route : result.routes) {
