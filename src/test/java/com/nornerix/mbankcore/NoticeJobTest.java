@@ -91,6 +91,9 @@ public class NoticeJobTest extends ScreenTest {
         assertEquals(1, notifications().size());
         // Android 12 and later refuse a PendingIntent without a mutability flag
         assertTrue(shadowOf(notifications().get(0).contentIntent).isImmutable());
+        // the main screen is open, so tapping the notification goes back to it, not to the login
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(notifications().get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(0, dao().getNoticeDetailDao().loadAll().size());
 
         push("Session", "logout", null, "NRXMB");

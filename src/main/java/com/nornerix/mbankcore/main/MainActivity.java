@@ -80,6 +80,12 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
     private static final boolean DEBUG = true;
 
     /**
+     * How many main screens exist now; while one does, a tapped notification opens it rather
+     * than the login screen.
+     */
+    public static int openCount = 0;
+
+    /**
      * Position of the last selected tab (0-4)
      */
     private int previous = 0;
@@ -126,6 +132,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        openCount++;
         setContentView(R.layout.activity_main);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
@@ -267,6 +274,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Nav
         // onServicesFetched and onAccountsFetched set them false.
         mSharedPreference.setServiceFirstCall(true);
         mSharedPreference.setAccountsFirstCall(true);
+        openCount--;
         super.onDestroy();
     }
 

@@ -107,9 +107,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      * Shows one system notification whose intent carries title, message, date and id as extras.
      */
     private void sendNotification(int NOTIFICATION_ID, String title, String body, String date, String image, String clientId) {
-        // Picks MainActivity only when the application context is a MainActivity instance;
-        // otherwise LoginActivity.
-        Class<?> notificationActivity = getApplicationContext() instanceof MainActivity ? MainActivity.class : LoginActivity.class;
+        // Picks MainActivity while a main screen is open, so the user is signed in; otherwise
+        // LoginActivity.
+        Class<?> notificationActivity = MainActivity.openCount > 0 ? MainActivity.class : LoginActivity.class;
         Intent intent = new Intent(this, notificationActivity);
         intent.putExtra("notificationTitle", title);
         intent.putExtra("notificationMsg", body);
