@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornerix.mbankcore.brokerpayment.brokerlist.BrokerListActivity;
 import com.nornerix.mbankcore.brokerpayment.payment.BrokerPaymentActivity;
@@ -57,6 +58,19 @@ public class CardBrokerJobTest extends ServiceScreenTest {
         TransactionDetailsActivity details = open(TransactionDetailsActivity.class, started(card, TransactionDetailsActivity.class));
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("[NPR 3000]") && shown.contains("[NPR 30.0]") && shown.contains("[4111111111111111]"));
+    }
+
+    @Test
+    public void clearingTheIssuerSearchListsEveryIssuerAgain() {
+        CreditCardActivity card = open(CreditCardActivity.class, started(openTile("Credit Card"), CreditCardActivity.class));
+        card.findViewById(R.id.etbankname).performClick();
+        CreditCardBankListActivity issuers = open(CreditCardBankListActivity.class, started(card, CreditCardBankListActivity.class));
+        RecyclerView rows = issuers.findViewById(R.id.rv_bank_list);
+        waitUntil("the issuers", () -> texts(rows).contains("[Alpha Bank Ltd]"));
+        type(issuers.getWindow().getDecorView(), R.id.et_search, "beta");
+        waitUntil("the match", () -> !texts(rows).contains("[Alpha Bank Ltd]"));
+        type(issuers.getWindow().getDecorView(), R.id.et_search, "");
+        waitUntil("every issuer", () -> texts(rows).contains("[Alpha Bank Ltd]") && texts(rows).contains("[Beta Commercial Bank]"));
     }
 
     /** The broker form from its tile, filled in. */

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
@@ -123,11 +122,8 @@ public class CreditCardBankListActivity extends BaseActivity implements BankList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text is not passed to the filter, so clearing the search box keeps the
-                // last filtered list on screen.
-                if (!TextUtils.isEmpty(s.toString())) {
-                    bankListAdapter.getFilter().filter(s);
-                }
+                // an empty query restores the full list
+                bankListAdapter.getFilter().filter(s);
             }
 
             @Override
