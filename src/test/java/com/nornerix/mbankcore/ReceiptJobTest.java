@@ -14,10 +14,9 @@ import com.nornerix.mbankcore.utility.FileDownloadFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +40,15 @@ public class ReceiptJobTest extends ServiceScreenTest {
         while (!Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
             chooser = shadowOf(details).getNextStartedActivity();
         }
-        Uri file = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData();
-        String pdf = new String(Files.readAllBytes(new File(file.getPath()).toPath()), StandardCharsets.ISO_8859_1);
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri file = view.getData();
+        // the viewer gets a content URI that it is allowed to read, not the file's path
+        assertEquals("content", file.getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        String pdf;
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(file)) {
+            pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Service: Trishakti Stock Brokers")
                 && pdf.contains("Amount: NPR 1500.00") && pdf.contains("Charge: NPR 10.00"));
 

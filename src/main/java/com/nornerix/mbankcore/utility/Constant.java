@@ -17,6 +17,7 @@ public class Constant {
 
     public static final String AIRLINES_IMAGE_BASE_URL = "https://www.enetpayment.com/";
     public static final String SERVICE_IMG = "mbank/serviceIcon/";
+    public static final String FILE_PROVIDER_AUTHORITY = "com.nornerix.mbankcore.fileprovider";
     public static String BANK = "";
     public static final int CONTACT_PICKER_REQUEST = 7777;
 

@@ -3,14 +3,13 @@ package com.nornerix.mbankcore.utility;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
 import com.downloader.OnDownloadListener;
@@ -21,7 +20,6 @@ import com.nornerix.mbankcore.R;
 import com.nornerix.mbankcore.databinding.FragmentFileDownloadBinding;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 public class FileDownloadFragment extends BottomSheetDialogFragment {
 
@@ -52,22 +50,13 @@ public class FileDownloadFragment extends BottomSheetDialogFragment {
                     dismissAllowingStateLoss();
                     File file = new File(dirPath + "/"
                             + Utility.getFileNameFromURL(pdfUrl).concat(tranId).concat(".pdf"));
-                    Uri path = Uri.fromFile(file);
+                    // a content URI that the viewer is allowed to read, not the file's path
+                    Uri path = FileProvider.getUriForFile(getContext(), Constant.FILE_PROVIDER_AUTHORITY, file);
                     viewIntent = new Intent(Intent.ACTION_VIEW);
                     viewIntent.setDataAndType(path, "application/pdf");
-                    viewIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    viewIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent chooser = Intent.createChooser(viewIntent, "Open File");
                     try {
-                        // file:// URIs are rejected from API 24 unless this check is switched off
-                        if (Build.VERSION.SDK_INT >= 24) {
-                            try {
-                                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                                m.invoke(null);
-                            } catch (Exception e) {
-
-                                e.printStackTrace();
-                            }
-                        }
                         startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
 
