@@ -29,6 +29,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,16 @@ public class QrPaymentJobTest extends ScreenTest {
 
         assertTrue(result(), result().contains("[SUCCESS][NPR 350.00 paid to Lakeside Taxi]"));
         assertEquals(new BigDecimal("350.00"), before.subtract(balance(ACCOUNT)));
+    }
+
+    @Test
+    public void turningTheScreenKeepsThePaymentAndTheAppOpen() throws Exception {
+        QRSupportingActivity qr = scan("QPAY:QP2002:Lakeside Taxi:350");
+        shown(qr);
+        qr.recreate();
+        recreated(qr);
+        // finishAffinity on the way out would also close the main screen below
+        assertFalse(qr.isFinishing());
     }
 
     @Test

@@ -590,7 +590,9 @@ public class QRSupportingActivity extends AppCompatActivity implements FundTrans
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        finishAffinity();
+        // a configuration change (rotation) recreates this screen and must not close the app
+        if (!isChangingConfigurations())
+            finishAffinity();
     }
 
     @Override
