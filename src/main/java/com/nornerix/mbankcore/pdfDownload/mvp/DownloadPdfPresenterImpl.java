@@ -19,7 +19,8 @@ public class DownloadPdfPresenterImpl implements DownloadListenerInterface.Prese
     public DownloadPdfPresenterImpl(DaoSession daoSession, TmkSharedPreferences tmkSharedPreferences, Context context) {
         this.daoSession = daoSession;
         this.tmkSharedPreferences = tmkSharedPreferences;
-        this.view = view;
+        // the caller passes itself, the screen that shows the download
+        this.view = (DownloadListenerInterface.View) context;
         this.context = context;
         downloadPdfModel = new DownloadPdfModel(daoSession,tmkSharedPreferences,context);
         this.view.setPresenter(this);
