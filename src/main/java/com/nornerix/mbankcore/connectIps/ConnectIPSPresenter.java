@@ -57,10 +57,10 @@ public class ConnectIPSPresenter implements ConnectIPSContract.Presenter, Connec
 
     @Override
     public void getSchemeCharge(String bankCode, String amount, String chargeType) {
-        view.showProgress("Fecthing Charge", "PLease wait....");
-        // An empty amount sends no request. Any other value must parse as a number, or the model
-        // throws.
+        // An empty amount sends no request and shows no progress. Any other value must parse as a
+        // number, or the model throws.
         if (!amount.isEmpty()) {
+            view.showProgress("Fecthing Charge", "PLease wait....");
             model.getSchemeCharge(this, bankCode, amount, chargeType);
         }
 
