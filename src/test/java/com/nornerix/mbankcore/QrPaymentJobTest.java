@@ -122,7 +122,7 @@ public class QrPaymentJobTest extends ScreenTest {
     }
 
     @Test
-    public void turningTheScreenKeepsThePaymentAndTheAppOpen() throws Exception {
+    public void turningTheScreenKeepsThePaymentAndTheAppOpen() {
         QRSupportingActivity qr = scan("QPAY:QP2002:Lakeside Taxi:350");
         shown(qr);
         qr.recreate();
